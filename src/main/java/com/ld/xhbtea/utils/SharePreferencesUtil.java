@@ -1,0 +1,24 @@
+package com.ld.xhbtea.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The pen settings store.
+ */
+public class SharePreferencesUtil {
+
+    private final SharedPreferences preferences;
+
+    private SharePreferencesUtil(Context context) {
+        preferences = context.getApplicationContext().getSharedPreferences("pen_setting", Context.MODE_PRIVATE);
+    }
+
+    public static SharePreferencesUtil getInstance(Context context) {
+        return new SharePreferencesUtil(context);
+    }
+
+    public void setPenType(int penType) {
+        preferences.edit().putInt("pen_type", penType).apply();
+    }
+}

@@ -1,0 +1,34 @@
+package com.abcpen.sdk.pen;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the smart-pen SDK (a Bluetooth device that is not here): it keeps the chosen pen
+ * implementation.
+ */
+public class PenSDK {
+
+    /** A pen implementation the SDK can drive. */
+    public interface PenImpl {
+    }
+
+    private static final PenSDK INSTANCE = new PenSDK();
+    private Context context;
+    private PenImpl penImpl;
+
+    public static PenSDK getInstance() {
+        return INSTANCE;
+    }
+
+    public void init(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public void setPenImpl(PenImpl penImpl) {
+        this.penImpl = penImpl;
+    }
+
+    public PenImpl getPenImpl() {
+        return penImpl;
+    }
+}
