@@ -398,7 +398,7 @@ public class JSXQActivity extends MyActivity {
         } else {
             if (roomMo.live_type == 1) {
                 uiHelp.setRoleType(2);
-                uiHelp.startLivingActivity(this, roomMo, DemoLivingActivity.class);
+                uiHelp.startLivingActivity(this, roomMo, PushLiveActivity.class);
             } else {
                 uiHelp.setRoleType(2);
                 uiHelp.startInteractiveLiveActivity(this, roomMo, XHBTeaLiveActivity.class);

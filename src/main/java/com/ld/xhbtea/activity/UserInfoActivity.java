@@ -129,7 +129,7 @@ public class UserInfoActivity extends MyActivity {
 			"android.permission.WRITE_EXTERNAL_STORAGE"};
 	String imagePath;
 	FileInputStream fStream;
-	String actionUrl = "http://www.app-server.example/api/t20//uploadPics.ashx";
+	String actionUrl = HttpMethods.MAIN_ENGINE + "uploadPics.ashx";
 	private String newName = "image.jpg";
 
 	Runnable runnable = new Runnable() {

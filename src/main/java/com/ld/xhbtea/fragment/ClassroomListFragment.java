@@ -26,7 +26,7 @@ import com.abc.live.ABCLiveUIHelp;
 import com.abcpen.open.api.model.RoomMo;
 import com.ld.xhbtea.BaseFragment;
 import com.ld.xhbtea.R;
-import com.ld.xhbtea.activity.DemoLivingActivity;
+import com.ld.xhbtea.activity.PushLiveActivity;
 import com.ld.xhbtea.activity.JSXQActivity;
 import com.ld.xhbtea.activity.LoginActivity;
 import com.ld.xhbtea.activity.PlayActivity;
@@ -466,7 +466,7 @@ public class ClassroomListFragment extends BaseFragment {
         } else {
             if (roomMo.live_type == 1) {
                 uiHelp.setRoleType(2);
-                uiHelp.startLivingActivity(getActivity(), roomMo, DemoLivingActivity.class);
+                uiHelp.startLivingActivity(getActivity(), roomMo, PushLiveActivity.class);
             } else {
                 uiHelp.setRoleType(2);
                 uiHelp.startInteractiveLiveActivity(getActivity(), roomMo, XHBTeaLiveActivity.class);

@@ -25,7 +25,7 @@ import com.abcpen.open.api.model.RoomMo;
 import com.ld.xhbtea.BaseFragment;
 import com.ld.xhbtea.R;
 import com.ld.xhbtea.activity.AddFriendActivity;
-import com.ld.xhbtea.activity.DemoLivingActivity;
+import com.ld.xhbtea.activity.PushLiveActivity;
 import com.ld.xhbtea.activity.InformActivity;
 import com.ld.xhbtea.activity.LoginActivity;
 import com.ld.xhbtea.activity.PlayActivity;
@@ -297,7 +297,7 @@ public class MessageFragment extends BaseFragment {
         } else {
             if (roomMo.live_type == 1) {
                 abcUIHelp.setRoleType(2);
-                abcUIHelp.startLivingActivity(getActivity(), roomMo, DemoLivingActivity.class);
+                abcUIHelp.startLivingActivity(getActivity(), roomMo, PushLiveActivity.class);
             } else {
                 abcUIHelp.setRoleType(2);
                 abcUIHelp.startStuInteractiveLiveActivity(getActivity(), roomMo, XHBTeaXKTActivity.class);

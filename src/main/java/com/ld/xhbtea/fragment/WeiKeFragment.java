@@ -349,7 +349,7 @@ public class WeiKeFragment extends BaseFragment {
     /**
      * Endpoint for the multipart cover upload in uploadFile.
      */
-    String actionUrl = "http://www.app-host.example/api/t20/uploadPics.ashx";
+    String actionUrl = HttpMethods.MAIN_ENGINE + "uploadPics.ashx";
     FileInputStream fStream;
     private String upLoadPic;
 

@@ -86,9 +86,9 @@ public class HttpMethods {
     /**
      * Retrofit rejects a base URL that does not end in "/", so keep the trailing slash. Relative
      * endpoint paths in NetworkService resolve against this value, so changing the path part here
-     * moves every endpoint at once.
+     * moves every endpoint at once. The system property xhbtea.api points it at another server.
      */
-    public static final String MAIN_ENGINE = "https://www.api-server.example/api/t20/";
+    public static final String MAIN_ENGINE = System.getProperty("xhbtea.api", "https://www.api-server.example/api/t20/");
     private final Retrofit retrofit;
     private final NetworkService networkService;
     

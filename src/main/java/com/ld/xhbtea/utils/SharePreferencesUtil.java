@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The pen settings store.
+ * The pen and live-class settings store.
  */
 public class SharePreferencesUtil {
 
@@ -20,5 +20,13 @@ public class SharePreferencesUtil {
 
     public void setPenType(int penType) {
         preferences.edit().putInt("pen_type", penType).apply();
+    }
+
+    public void setDefaultOpenCamera(boolean open) {
+        preferences.edit().putBoolean("default_open_camera", open).apply();
+    }
+
+    public void setDefaultOpenMic(boolean open) {
+        preferences.edit().putBoolean("default_open_mic", open).apply();
     }
 }

@@ -1,0 +1,5 @@
+package com.ld.xhbtea.adapter;
+
+public interface OnChooseClassRoomItemListener {
+    void OnClassroomItemClick(int position);
+}

@@ -1,0 +1,5 @@
+package com.ld.xhbtea.adapter;
+
+public interface OnMyFriendsItemActionListener {
+    void OnItemClick(int position);
+}

@@ -1,0 +1,5 @@
+package com.ld.xhbtea.adapter;
+
+public interface OnSystemInfoItemActionListener {
+    void OnItemClick(int position);
+}

@@ -1,0 +1,6 @@
+package com.ld.xhbtea.fragment;
+
+import com.ld.xhbtea.BaseFragment;
+
+public class ClassRoomDetailFragment extends BaseFragment {
+}

@@ -1,0 +1,131 @@
+package com.ld.xhbtea.response;
+
+import java.util.List;
+
+/**
+ * Count is the total number of videos as a string, not the size of this page.
+ */
+public class GetRECVideosResponse {
+    /**
+     * Flag : flag
+     * Desc : desc
+     * Count : 1
+     * Lists : [{"ID":1,"Title":"Title","Abstract":"Abstract","HeadPic":"","VURL":"http://video.example/1.mp4","Times":"05:12","CreateTime":"CreateTime"}]
+     */
+
+    private String Flag;
+    private String Desc;
+    private String Count;
+    private List<ListsBean> Lists;
+
+    public String getFlag() {
+        return Flag;
+    }
+
+    public void setFlag(String Flag) {
+        this.Flag = Flag;
+    }
+
+    public String getDesc() {
+        return Desc;
+    }
+
+    public void setDesc(String Desc) {
+        this.Desc = Desc;
+    }
+
+    public String getCount() {
+        return Count;
+    }
+
+    public void setCount(String Count) {
+        this.Count = Count;
+    }
+
+    public List<ListsBean> getLists() {
+        return Lists;
+    }
+
+    public void setLists(List<ListsBean> Lists) {
+        this.Lists = Lists;
+    }
+
+    /**
+     * One video. ID is a number; HeadPic, the cover, may be an empty string.
+     */
+    public static class ListsBean {
+        /**
+         * ID : 1
+         * Title : Title
+         * Abstract : Abstract
+         * HeadPic : 
+         * VURL : http://video.example/1.mp4
+         * Times : 05:12
+         * CreateTime : CreateTime
+         */
+
+        private int ID;
+        private String Title;
+        private String Abstract;
+        private String HeadPic;
+        private String VURL;
+        private String Times;
+        private String CreateTime;
+
+        public int getID() {
+            return ID;
+        }
+
+        public void setID(int ID) {
+            this.ID = ID;
+        }
+
+        public String getTitle() {
+            return Title;
+        }
+
+        public void setTitle(String Title) {
+            this.Title = Title;
+        }
+
+        public String getAbstract() {
+            return Abstract;
+        }
+
+        public void setAbstract(String Abstract) {
+            this.Abstract = Abstract;
+        }
+
+        public String getHeadPic() {
+            return HeadPic;
+        }
+
+        public void setHeadPic(String HeadPic) {
+            this.HeadPic = HeadPic;
+        }
+
+        public String getVURL() {
+            return VURL;
+        }
+
+        public void setVURL(String VURL) {
+            this.VURL = VURL;
+        }
+
+        public String getTimes() {
+            return Times;
+        }
+
+        public void setTimes(String Times) {
+            this.Times = Times;
+        }
+
+        public String getCreateTime() {
+            return CreateTime;
+        }
+
+        public void setCreateTime(String CreateTime) {
+            this.CreateTime = CreateTime;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package stubserver;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start console: the server stand-in on 127.0.0.1 and the app under Robolectric, launched from
+ * its launcher activity. It prints the top screen's texts with their view ids and reads commands:
+ * tap ID [n], type ID TEXT, back, shot FILE.png, quit.
+ */
+public class Console {
+
+    public static void main(String[] args) {
+        System.exit(new JUnitCore().run(Run.class).wasSuccessful() ? 0 : 1);
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Run {
+        @Test
+        public void run() throws Exception {
+            Phone phone = new Phone().launch();
+            System.out.print(phone.screen());
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+            String line;
+            while ((line = in.readLine()) != null && !line.trim().equals("quit")) {
+                String[] words = line.trim().split("\\s+", 3);
+                try {
+                    switch (words[0]) {
+                        case "tap":
+                            phone.tap(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 1);
+                            break;
+                        case "type":
+                            phone.type(words[1], words.length > 2 ? words[2] : "");
+                            break;
+                        case "back":
+                            phone.back();
+                            break;
+                        case "shot":
+                            phone.shot(words[1]);
+                            System.out.println("saved " + words[1]);
+                            break;
+                        default:
+                            System.out.println("commands: tap ID [n], type ID TEXT, back, shot FILE.png, quit");
+                            continue;
+                    }
+                } catch (RuntimeException e) {
+                    System.out.println("! " + e.getMessage());
+                }
+                System.out.print(phone.screen());
+            }
+        }
+    }
+}

@@ -1,0 +1,303 @@
+package stubserver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Stands for the phone in the start console and the tests: it keeps the app's activity stack as
+ * Android would (starting what the app starts, with its intent and result, going back when one
+ * finishes), finds views by their id names in the top activity and its dialogs and popups, and
+ * taps, types and reads them.
+ */
+public class Phone {
+
+    private static class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+
+        Entry(ActivityController<? extends Activity> controller, Intent intent) {
+            this.controller = controller;
+            this.intent = intent;
+        }
+    }
+
+    private final List<Entry> stack = new ArrayList<>();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Starts the server stand-in from its seed and, with it, points the app at this machine. */
+    public Phone() {
+        ApiServer.get().reset();
+    }
+
+    /** Launches the manifest's launcher activity, as the home screen would. */
+    public Phone launch() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return start(intent);
+    }
+
+    public Phone start(Intent intent) {
+        if (!stack.isEmpty()) {
+            topController().pause().stop();
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            stack.add(new Entry(Robolectric.buildActivity(cls, intent).setup(), intent));
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        return settle();
+    }
+
+    public Activity top() {
+        return topController().get();
+    }
+
+    private ActivityController<? extends Activity> topController() {
+        return stack.get(stack.size() - 1).controller;
+    }
+
+    /** Runs the main looper while requests come back, then follows started and finished activities. */
+    public Phone settle() {
+        for (int quiet = 0; quiet < 6; ) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idle();
+            busy |= follow();
+            quiet = busy ? 0 : quiet + 1;
+            sleep(40);
+        }
+        return this;
+    }
+
+    /** Waits, a bounded time, until the condition holds. */
+    public boolean waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 150; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            follow();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            sleep(20);
+        }
+        return false;
+    }
+
+    private boolean follow() {
+        boolean changed = false;
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName())) {
+                System.out.println("(outside the app: " + next + ")");
+                continue;
+            }
+            if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                while (!stack.isEmpty()) {
+                    stack.remove(stack.size() - 1).controller.pause().stop().destroy();
+                }
+            }
+            start(next);
+            changed = true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry done = stack.get(i);
+            Activity finished = done.controller.get();
+            if (!finished.isFinishing()) {
+                continue;
+            }
+            boolean wasTop = i == stack.size() - 1;
+            stack.remove(i);
+            if (wasTop) {
+                done.controller.pause().stop();
+            }
+            done.controller.destroy();
+            if (i > 0) {
+                try {
+                    shadowOf(stack.get(i - 1).controller.get()).receiveResult(done.intent,
+                            shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                } catch (RuntimeException notStartedForResult) {
+                    // Only an activity started for a result gets one.
+                }
+            }
+            if (wasTop && !stack.isEmpty()) {
+                topController().restart().resume();
+            }
+            changed = true;
+        }
+        return changed;
+    }
+
+    /** The windows a person sees: the top activity, then its dialogs and popups above it. */
+    public List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        if (stack.isEmpty()) {
+            return roots;
+        }
+        roots.add(top().getWindow().getDecorView());
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (root != roots.get(0) && root.isShown() && activityOf(root) == top()) {
+                roots.add(root);
+            }
+        }
+        return roots;
+    }
+
+    private static Activity activityOf(View view) {
+        Object context = view.getContext();
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    /** Visible views with this id name, the topmost window first. */
+    public List<View> find(String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        List<View> found = new ArrayList<>();
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            collect(roots.get(i), id, found);
+        }
+        return found;
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), id, found);
+            }
+        }
+    }
+
+    public View view(String idName, int n) {
+        List<View> found = find(idName);
+        if (found.size() < n) {
+            throw new IllegalArgumentException("no view " + idName + " #" + n + " on " + top().getClass().getSimpleName());
+        }
+        return found.get(n - 1);
+    }
+
+    /** Taps the n-th (from 1) view with this id, or the row around it that takes the tap. */
+    public Phone tap(String idName, int n) {
+        View row = view(idName, n);
+        while (!row.hasOnClickListeners() && row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        if (!row.hasOnClickListeners() && row.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) row.getParent();
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        } else {
+            row.performClick();
+        }
+        return settle();
+    }
+
+    public Phone tap(String idName) {
+        return tap(idName, 1);
+    }
+
+    public Phone type(String idName, String text) {
+        ((EditText) view(idName, 1)).setText(text);
+        return settle();
+    }
+
+    public String text(String idName) {
+        return ((TextView) view(idName, 1)).getText().toString();
+    }
+
+    /** Back: closes the topmost dialog or popup, else presses back in the top activity. */
+    public Phone back() {
+        List<View> roots = windows();
+        if (roots.size() > 1) {
+            roots.get(roots.size() - 1).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            roots.get(roots.size() - 1).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        } else {
+            top().onBackPressed();
+        }
+        return settle();
+    }
+
+    /** The texts a person reads, with the id names of their views. */
+    public String screen() {
+        StringBuilder out = new StringBuilder("== " + top().getClass().getSimpleName() + " ==\n");
+        for (View root : windows()) {
+            print(root, out);
+        }
+        return out.toString();
+    }
+
+    private void print(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String name = view.getId() > 0 && (view.getId() >>> 24) == 0x7f ? app.getResources().getResourceEntryName(view.getId()) : null;
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+            if ((shown != null && shown.length() > 0) || name != null) {
+                out.append(name == null ? "-" : name).append(": ")
+                        .append(view instanceof EditText ? "[" + text.getText() + "] " + (text.getHint() == null ? "" : "(" + text.getHint() + ")") : shown)
+                        .append('\n');
+            }
+        } else if (name != null && view.hasOnClickListeners()) {
+            out.append(name).append(": (tap)\n");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the top window into a PNG file (needs the NATIVE graphics mode). */
+    public void shot(String file) throws IOException {
+        View root = windows().get(windows().size() - 1);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
