@@ -19,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -81,6 +82,10 @@ public class ApiServer {
         db = new Gson().fromJson(seed.replace("{host}", host), JsonObject.class);
         files.clear();
         codes.clear();
+        // The seed's pictures (base64), served under /files/ as uploads are.
+        for (Map.Entry<String, JsonElement> file : db.remove("files").getAsJsonObject().entrySet()) {
+            files.put(file.getKey(), Base64.getDecoder().decode(file.getValue().getAsString()));
+        }
     }
 
     /** The account's current token; gives it one first if it has none, as a login would. */
@@ -116,12 +121,20 @@ public class ApiServer {
         return run(name, f);
     }
 
+    /** Adds a row to a state table, as another party would (a student's invitation, an office's message). */
+    public synchronized void add(String table, JsonObject row) {
+        db.getAsJsonArray(table).add(row);
+    }
+
     private JsonObject run(String name, Map<String, String> f) {
         BiFunction<Map<String, String>, JsonObject, JsonObject> e = api.get(name);
         if (e == null) {
             return null;
         }
         JsonObject me = find("accounts", "UID", f.get("uid"));
+        if (!open.contains(name) && str(f, "uid").isEmpty()) {
+            return res("1", "请先登录");
+        }
         if (!open.contains(name) && (me == null || s(me, "Token").isEmpty() || !s(me, "Token").equals(f.get("Token")))) {
             return res("2", "登录已失效，请重新登录");
         }
@@ -207,7 +220,7 @@ public class ApiServer {
             return res("0", "绑定成功");
         });
         api.put("getMyInfo", (f, me) -> {
-            JsonObject r = put(res("0", ""), me, "NickName", "Logo", "Account", "ABCToken", "SumTimes");
+            JsonObject r = put(res("0", ""), me, "NickName", "Logo", "Account", "ABCToken", "SumTimes", "QRPic");
             r.addProperty("UserID", s(me, "IDForDF"));
             int sys = unread(me, "0");
             r.addProperty("MsgCount", "" + (sys + unread(me, "1")));
@@ -221,7 +234,6 @@ public class ApiServer {
             }
             r.addProperty("Rooms", "" + rooms.size());
             r.addProperty("Students", "" + students.size());
-            r.addProperty("QRPic", "");
             return r;
         });
         api.put("editedInfo", (f, me) -> {

@@ -12,7 +12,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start console: the server stand-in on 127.0.0.1 and the app under Robolectric, launched from
  * its launcher activity. It prints the top screen's texts with their view ids and reads commands:
- * tap ID [n], type ID TEXT, back, shot FILE.png, quit.
+ * tap ID [n] (ID, or a text for a view without one), swipe ID [n] (opens a row's swipe menu), scroll ID
+ * (a list to its end), type ID TEXT, back, shot FILE.png, quit.
  */
 public class Console {
 
@@ -36,6 +37,12 @@ public class Console {
                         case "tap":
                             phone.tap(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 1);
                             break;
+                        case "swipe":
+                            phone.swipe(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 1);
+                            break;
+                        case "scroll":
+                            phone.scroll(words[1]);
+                            break;
                         case "type":
                             phone.type(words[1], words.length > 2 ? words[2] : "");
                             break;
@@ -47,7 +54,7 @@ public class Console {
                             System.out.println("saved " + words[1]);
                             break;
                         default:
-                            System.out.println("commands: tap ID [n], type ID TEXT, back, shot FILE.png, quit");
+                            System.out.println("commands: tap ID [n], swipe ID [n], scroll ID, type ID TEXT, back, shot FILE.png, quit");
                             continue;
                     }
                 } catch (RuntimeException e) {

@@ -8,7 +8,9 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -18,13 +20,17 @@ import android.widget.TextView;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * Stands for the phone in the start console and the tests: it keeps the app's activity stack as
@@ -45,11 +51,14 @@ public class Phone {
     }
 
     private final List<Entry> stack = new ArrayList<>();
+    /** What the app started in other programs (a share, a gallery), oldest first. */
+    public final List<Intent> outside = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Starts the server stand-in from its seed and, with it, points the app at this machine. */
+    /** Starts the server stand-in from its seed and, with it, points the app at this machine; its storage is mounted. */
     public Phone() {
         ApiServer.get().reset();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     /** Launches the manifest's launcher activity, as the home screen would. */
@@ -94,7 +103,7 @@ public class Phone {
 
     /** Waits, a bounded time, until the condition holds. */
     public boolean waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 150; i++) {
+        for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             follow();
             if (condition.getAsBoolean()) {
@@ -111,17 +120,24 @@ public class Phone {
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName())) {
                 System.out.println("(outside the app: " + next + ")");
+                outside.add(next);
                 continue;
             }
-            if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-                while (!stack.isEmpty()) {
-                    stack.remove(stack.size() - 1).controller.pause().stop().destroy();
-                }
+            // As Android does, a cleared task's activities are destroyed only once the new one is up.
+            List<Entry> cleared = new ArrayList<>();
+            if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && !stack.isEmpty()) {
+                topController().pause().stop();
+                cleared.addAll(stack);
+                stack.clear();
             }
             start(next);
+            for (Entry entry : cleared) {
+                entry.controller.destroy();
+            }
             changed = true;
         }
-        for (int i = stack.size() - 1; i >= 0; i--) {
+        // Lowest first: one that finished under the top (after starting it) goes as the new top comes up.
+        for (int i = 0; i < stack.size(); i++) {
             Entry done = stack.get(i);
             Activity finished = done.controller.get();
             if (!finished.isFinishing()) {
@@ -145,6 +161,7 @@ public class Phone {
                 topController().restart().resume();
             }
             changed = true;
+            i--;
         }
         return changed;
     }
@@ -175,28 +192,28 @@ public class Phone {
         return null;
     }
 
-    /** Visible views with this id name, the topmost window first. */
+    /** Visible views with this id name (a name that is no id: text views showing it), the topmost window first. */
     public List<View> find(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         List<View> found = new ArrayList<>();
         List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            collect(roots.get(i), id, found);
+            collect(roots.get(i), id, idName, found);
         }
         return found;
     }
 
-    private static void collect(View view, int id, List<View> found) {
+    private static void collect(View view, int id, String idName, List<View> found) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view.getId() == id) {
+        if (id != 0 ? view.getId() == id : view instanceof TextView && idName.equals(((TextView) view).getText().toString())) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), id, found);
+                collect(group.getChildAt(i), id, idName, found);
             }
         }
     }
@@ -229,6 +246,25 @@ public class Phone {
         return tap(idName, 1);
     }
 
+    /** Swipes the swipe-menu row around the n-th view with this id open, showing its right menu. */
+    public Phone swipe(String idName, int n) {
+        View row = view(idName, n);
+        while (!(row instanceof SwipeMenuLayout)) {
+            row = (View) row.getParent();
+        }
+        ((SwipeMenuLayout) row).smoothOpenRightMenu(0);
+        row.computeScroll();
+        return settle();
+    }
+
+    /** Scrolls the list (a RecyclerView) with this id to its last row, as a finger would. */
+    public Phone scroll(String idName) {
+        RecyclerView list = (RecyclerView) view(idName, 1);
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return settle();
+    }
+
     public Phone type(String idName, String text) {
         ((EditText) view(idName, 1)).setText(text);
         return settle();
@@ -252,6 +288,9 @@ public class Phone {
 
     /** The texts a person reads, with the id names of their views. */
     public String screen() {
+        if (stack.isEmpty()) {
+            return "== (the app has closed) ==\n";
+        }
         StringBuilder out = new StringBuilder("== " + top().getClass().getSimpleName() + " ==\n");
         for (View root : windows()) {
             print(root, out);

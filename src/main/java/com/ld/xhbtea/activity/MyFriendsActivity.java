@@ -109,8 +109,6 @@ public class MyFriendsActivity extends MyActivity {
         listview.setLayoutManager(listviewManager); // 布局管理器
         listview.setSwipeMenuCreator(mSwipeMenuCreator);
         listview.setSwipeMenuItemClickListener(mMenuItemClickListener);
-        // The friends list receives its entries in addListdatas.
-        Collections.sort(friends);
         initListener();
     }
 
@@ -315,6 +313,7 @@ public class MyFriendsActivity extends MyActivity {
                     // The tavern list is appended to the same list object that was given to its
                     // adapter in onCreate.
                     jgFriList.addAll(jgFriendsList);
+                    jgFriendsRVAdapter.notifyDataSetChanged();
                     addListdatas();
                 } else if ("2".equals(getMyFriendsFlag)) {
                     goLoginActivity();
@@ -336,6 +335,7 @@ public class MyFriendsActivity extends MyActivity {
                     grFriendsList.get(i).getUID(), grFriendsList.get(i).getFirstA(),
                     0, grFriendsList.get(i).getID() + ""));
         }
+        Collections.sort(friends);
 
         myFriendsRVAdapter = new MyFriendsRVAdapter(this, friends);
         listview.setAdapter(myFriendsRVAdapter);

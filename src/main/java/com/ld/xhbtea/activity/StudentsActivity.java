@@ -101,8 +101,7 @@ public class StudentsActivity extends MyActivity implements View.OnClickListener
     private final RecyclerView.Adapter<RowHolder> studentsAdapter = new RecyclerView.Adapter<RowHolder>() {
         @Override
         public RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RowHolder(LayoutInflater.from(parent.getContext())
-                    .inflate(android.R.layout.simple_list_item_1, parent, false));
+            return new RowHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_student, parent, false));
         }
 
         @Override

@@ -392,7 +392,13 @@ public class UserInfoActivity extends MyActivity {
 			UploadPicsResponse logoBean = gson.fromJson(mPic, UploadPicsResponse.class);
 			picUrl = logoBean.getPic();
 			Log.d("BR", picUrl);
-			picsSaved("0", uid,picUrl,token);
+			// The reply is handled on the main thread, where the loading box and popup live.
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					picsSaved("0", uid, picUrl, token);
+				}
+			});
 
 			ds.close();
 		} catch (Exception e) {

@@ -1,22 +1,29 @@
 package com.ld.xhbtea.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.ld.xhbtea.R;
 import com.ld.xhbtea.Session;
 import com.ld.xhbtea.fragment.ClassroomListFragment;
 import com.ld.xhbtea.fragment.MessageFragment;
 import com.ld.xhbtea.fragment.MineFragment;
+import com.ld.xhbtea.utils.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import stubserver.ApiServer;
 import stubserver.Phone;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +67,21 @@ public class TeaClassroomActivityTest {
         assertEquals(Color.parseColor("#c1c7cd"), colour("tv_xx"));
         assertEquals(1, phone.find("tv_title_mine").size());
         assertEquals(0, phone.find("tv_title").size());
+    }
+
+    @Test
+    public void startUpSendsThePushIdAndTheUsageRecordOnceAfterASavedState() {
+        Context app = Session.logIn();
+        phone.launch();
+        assertTrue(phone.waitFor(() -> ApiServer.get().account(Session.UID).has("pushID")));
+        assertEquals(Utils.getValue(app, "RegistrationID"), ApiServer.get().account(Session.UID).get("pushID").getAsString());
+        assertFalse(ApiServer.get().account(Session.UID).has("used"));
+
+        // The system saves the screen's state as the app leaves the screen; the next start sends the record.
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(phone.top(), new Bundle());
+        assertEquals("1", Utils.getValue(app, "APPNum"));
+        phone.launch();
+        assertTrue(phone.waitFor(() -> Utils.getValue(app, "APPNum").isEmpty()));
+        assertEquals(1, ApiServer.get().account(Session.UID).get("used").getAsInt());
     }
 }
