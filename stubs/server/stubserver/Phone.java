@@ -306,7 +306,8 @@ public class Phone {
         if (view instanceof TextView) {
             TextView text = (TextView) view;
             CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
-            if ((shown != null && shown.length() > 0) || name != null) {
+            shown = shown == null ? "" : shown;
+            if (shown.length() > 0 || name != null) {
                 out.append(name == null ? "-" : name).append(": ")
                         .append(view instanceof EditText ? "[" + text.getText() + "] " + (text.getHint() == null ? "" : "(" + text.getHint() + ")") : shown)
                         .append('\n');
