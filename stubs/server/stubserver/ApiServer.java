@@ -46,7 +46,7 @@ public class ApiServer {
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
 
-    /** Starts the server once and points the app at it (system property xhbtea.api). */
+    /** Starts the server once and points the app and its picture uploads at it (system properties xhbtea.api, xhbtea.upload). */
     public static synchronized ApiServer get() {
         if (instance == null) {
             try {
@@ -55,6 +55,7 @@ public class ApiServer {
                 throw new IllegalStateException(e);
             }
             System.setProperty("xhbtea.api", instance.baseUrl());
+            System.setProperty("xhbtea.upload", instance.baseUrl() + "uploadPics.ashx");
         }
         return instance;
     }

@@ -21,16 +21,12 @@ public class ClassroomWeiKeActivity$$ViewBinder<T extends ClassroomWeiKeActivity
     View view;
     view = finder.findRequiredView(source, R.id.iv_back1, "field 'ivBack1'");
     target.ivBack1 = finder.castView(view, R.id.iv_back1, "field 'ivBack1'");
-    // The description names both handlers because two @OnClick methods share rl_kthg_back.
-    view = finder.findRequiredView(source, R.id.rl_kthg_back, "field 'rlKthgBack', method 'onViewClicked', and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_kthg_back, "field 'rlKthgBack' and method 'onViewClicked'");
     target.rlKthgBack = finder.castView(view, R.id.rl_kthg_back, "field 'rlKthgBack'");
-    // One listener runs both handlers: first the no-argument one, then the View one. Each starts
-    // JSXQActivity and calls finish().
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
-        target.onViewClicked();
         target.onViewClicked(p0);
       }
     });

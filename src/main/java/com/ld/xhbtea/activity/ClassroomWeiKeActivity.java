@@ -248,15 +248,4 @@ public class ClassroomWeiKeActivity extends MyActivity {
                 break;
         }
     }
-
-    /**
-     * Also bound to rl_kthg_back. The binder calls this method and then onViewClicked(View) on the
-     * same tap.
-     */
-    @OnClick(R.id.rl_kthg_back)
-    public void onViewClicked() {
-        Intent intent = new Intent(ClassroomWeiKeActivity.this, JSXQActivity.class);
-        startActivity(intent);
-        finish();
-    }
 }

@@ -129,7 +129,7 @@ public class UserInfoActivity extends MyActivity {
 			"android.permission.WRITE_EXTERNAL_STORAGE"};
 	String imagePath;
 	FileInputStream fStream;
-	String actionUrl = HttpMethods.MAIN_ENGINE + "uploadPics.ashx";
+	String actionUrl = System.getProperty("xhbtea.upload", "http://www.app-server.example/api/t20//uploadPics.ashx");
 	private String newName = "image.jpg";
 
 	Runnable runnable = new Runnable() {

@@ -347,9 +347,9 @@ public class WeiKeFragment extends BaseFragment {
     //上传图片
     private String newName = "image.jpg";
     /**
-     * Endpoint for the multipart cover upload in uploadFile.
+     * Endpoint for the multipart cover upload in uploadFile; the system property xhbtea.upload points it elsewhere.
      */
-    String actionUrl = HttpMethods.MAIN_ENGINE + "uploadPics.ashx";
+    String actionUrl = System.getProperty("xhbtea.upload", "http://www.app-host.example/api/t20/uploadPics.ashx");
     FileInputStream fStream;
     private String upLoadPic;
 

@@ -40,5 +40,7 @@ public class ClassroomWeiKeActivityTest {
 
         phone.tap("rl_kthg_back");
         assertTrue(phone.top() instanceof JSXQActivity);
+        // One room screen: back leaves it.
+        assertEquals("== (the app has closed) ==\n", phone.back().screen());
     }
 }

@@ -1,11 +1,9 @@
 package com.ld.xhbtea.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -23,9 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import stubserver.ApiServer;
 import stubserver.Phone;
 
@@ -39,7 +34,7 @@ public class MessageFragmentTest {
     }
 
     @Test
-    public void showsCountsAndInvitationsPageByPageAndJoiningReturnsToThisTab() {
+    public void showsCountsAndInvitationsPageByPageAndJoinsAStudentsRoom() {
         for (int i = 0; i < 15; i++) {
             JsonObject invite = new JsonObject();
             invite.addProperty("ID", "" + (10 + i));
@@ -67,25 +62,14 @@ public class MessageFragmentTest {
         phone.settle();
         int last = phone.find("item_message_join").size();
         assertEquals("张小明", ((TextView) phone.view("item_message_name", last)).getText().toString());
-        List<Activity> opened = new ArrayList<>();
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            public void onActivityCreated(Activity activity, Bundle state) {
-                opened.add(activity);
-            }
-            public void onActivityStarted(Activity activity) { }
-            public void onActivityResumed(Activity activity) { }
-            public void onActivityPaused(Activity activity) { }
-            public void onActivityStopped(Activity activity) { }
-            public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
-            public void onActivityDestroyed(Activity activity) { }
-        });
-        // The student's room knows only the one who joins (role 1, no host), so it says so and leaves.
+        // The student's room has its host (role 2) beside the one who joins, so it shows; closing it comes back here.
         phone.tap("item_message_join", last);
-        assertTrue(opened.get(0) instanceof XHBTeaXKTActivity);
-        RoomMo room = (RoomMo) opened.get(0).getIntent().getSerializableExtra(ABCLiveUIHelp.EXTRA_ROOM);
+        assertTrue(phone.top() instanceof XHBTeaXKTActivity);
+        RoomMo room = (RoomMo) phone.top().getIntent().getSerializableExtra(ABCLiveUIHelp.EXTRA_ROOM);
         assertEquals("800011", room.room_id);
+        phone.tap("关闭");
         assertTrue(phone.waitFor(() -> phone.top() instanceof TeaClassroomActivity && phone.find("ll_xtxx").size() == 1));
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.abc_host_not_in), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowToast.showedToast(RuntimeEnvironment.getApplication().getString(R.string.abc_host_not_in)));
         assertEquals("消息(23)", phone.text("tv_title"));
     }
 }

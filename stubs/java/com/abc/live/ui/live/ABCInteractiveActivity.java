@@ -5,12 +5,13 @@ import android.os.Bundle;
 import com.abcpen.open.api.model.ABCUserMo;
 import com.abcpen.open.api.model.RoomMo;
 
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the live SDK's interactive class screen. With no live server the room knows one
- * user, the one who joined (from the starter's settings): that is the user list it reports.
+ * Stand-in for the live SDK's interactive class screen. With no live server the room knows its host
+ * (roleType 2, the owner whose id the room bears) and the one who joined (from the starter's
+ * settings); when the one who joined is the host, only that one. That is the user list it reports.
  */
 public abstract class ABCInteractiveActivity extends ABCBaseLiveActivity {
 
@@ -21,7 +22,16 @@ public abstract class ABCInteractiveActivity extends ABCBaseLiveActivity {
         user.uid = uiHelp.userID;
         user.name = uiHelp.userName;
         user.roleType = uiHelp.roleType;
-        onUserListData(1, Collections.singletonList(user));
+        List<ABCUserMo> users = new ArrayList<>();
+        if (user.roleType != 2) {
+            ABCUserMo host = new ABCUserMo();
+            host.uid = roomMo.room_id;
+            host.name = roomMo.name;
+            host.roleType = 2;
+            users.add(host);
+        }
+        users.add(user);
+        onUserListData(1, users);
     }
 
     @Override
