@@ -1,6 +1,7 @@
 package stubserver;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 
 import org.junit.Test;
@@ -13,7 +14,8 @@ import org.robolectric.annotation.GraphicsMode;
  * The start console: the server stand-in on 127.0.0.1 and the app under Robolectric, launched from
  * its launcher activity. It prints the top screen's texts with their view ids and reads commands:
  * tap ID [n] (ID, or a text for a view without one), swipe ID [n] (opens a row's swipe menu), scroll ID
- * (a list to its end), type ID TEXT, back, shot FILE.png, quit.
+ * (a list to its end), type ID TEXT, allow (a permission request), pick FILE (answers the app's last request
+ * to another program with that picture), back, shot FILE.png, quit. Toasts print as they are shown.
  */
 public class Console {
 
@@ -27,7 +29,7 @@ public class Console {
         @Test
         public void run() throws Exception {
             Phone phone = new Phone().launch();
-            System.out.print(phone.screen());
+            System.out.print(phone.toasts() + phone.screen());
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
             String line;
             while ((line = in.readLine()) != null && !line.trim().equals("quit")) {
@@ -46,6 +48,12 @@ public class Console {
                         case "type":
                             phone.type(words[1], words.length > 2 ? words[2] : "");
                             break;
+                        case "allow":
+                            phone.allow();
+                            break;
+                        case "pick":
+                            phone.pick(words[1]);
+                            break;
                         case "back":
                             phone.back();
                             break;
@@ -54,13 +62,13 @@ public class Console {
                             System.out.println("saved " + words[1]);
                             break;
                         default:
-                            System.out.println("commands: tap ID [n], swipe ID [n], scroll ID, type ID TEXT, back, shot FILE.png, quit");
+                            System.out.println("commands: tap ID [n], swipe ID [n], scroll ID, type ID TEXT, allow, pick FILE, back, shot FILE.png, quit");
                             continue;
                     }
-                } catch (RuntimeException e) {
+                } catch (RuntimeException | IOException e) {
                     System.out.println("! " + e.getMessage());
                 }
-                System.out.print(phone.screen());
+                System.out.print(phone.toasts() + phone.screen());
             }
         }
     }

@@ -6,10 +6,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,26 +20,34 @@ import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Stands for the phone in the start console and the tests: it keeps the app's activity stack as
  * Android would (starting what the app starts, with its intent and result, going back when one
  * finishes), finds views by their id names in the top activity and its dialogs and popups, and
- * taps, types and reads them.
+ * taps, types and reads them. It answers permission requests as a person tapping allow, and what the
+ * app asks of other programs (gallery, camera, crop) as those programs would.
  */
 public class Phone {
 
@@ -54,6 +65,7 @@ public class Phone {
     /** What the app started in other programs (a share, a gallery), oldest first. */
     public final List<Intent> outside = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
+    private int toastsRead;
 
     /** Starts the server stand-in from its seed and, with it, points the app at this machine; its storage is mounted. */
     public Phone() {
@@ -257,8 +269,15 @@ public class Phone {
         return settle();
     }
 
-    /** Scrolls the list (a RecyclerView) with this id to its last row, as a finger would. */
+    /** Scrolls the list (a RecyclerView, or a pull-to-refresh one, then pulled up) with this id to its last row, as a finger would. */
     public Phone scroll(String idName) {
+        if (view(idName, 1) instanceof PullToRefreshBase) {
+            PullToRefreshBase<?> pull = (PullToRefreshBase<?>) view(idName, 1);
+            AdapterView<?> grid = (AdapterView<?>) pull.getRefreshableView();
+            grid.setSelection(grid.getCount() - 1);
+            pull.pullUp();
+            return settle();
+        }
         RecyclerView list = (RecyclerView) view(idName, 1);
         list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -272,6 +291,59 @@ public class Phone {
 
     public String text(String idName) {
         return ((TextView) view(idName, 1)).getText().toString();
+    }
+
+    /** Allow: grants what the top screen last asked for and hands it the answer, as the permission screen would. */
+    public Phone allow() {
+        Intent request = last(PackageManager.ACTION_REQUEST_PERMISSIONS);
+        String[] asked = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        shadowOf(app).grantPermissions(asked);
+        // PERMISSION_GRANTED is 0.
+        shadowOf(top()).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[asked.length]));
+        return settle();
+    }
+
+    /** Takes the last request to another program with this action (any other one when null). */
+    private Intent last(String action) {
+        for (int i = outside.size() - 1; i >= 0; i--) {
+            if (action == null ? !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(outside.get(i).getAction())
+                    : action.equals(outside.get(i).getAction())) {
+                return outside.remove(i);
+            }
+        }
+        throw new IllegalStateException("nothing asked");
+    }
+
+    /**
+     * Answers the last request to another program with this picture, as that program would: written
+     * to the output address the app gave (camera, crop), else as a picture in the phone's storage (gallery).
+     */
+    public Phone pick(String file) throws IOException {
+        Intent request = last(null);
+        Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Intent answer = null;
+        if (output == null) {
+            output = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), new File(file).getName()));
+            answer = new Intent().setData(output);
+        }
+        try (OutputStream out = "file".equals(output.getScheme()) ? new FileOutputStream(output.getPath())
+                : app.getContentResolver().openOutputStream(output)) {
+            Files.copy(Paths.get(file), out);
+        }
+        shadowOf(top()).receiveResult(request, Activity.RESULT_OK, answer);
+        return settle();
+    }
+
+    /** The toasts shown since the last call, a line each. */
+    public String toasts() {
+        List<Toast> shown = shadowOf(app).getShownToasts();
+        StringBuilder out = new StringBuilder();
+        for (; toastsRead < shown.size(); toastsRead++) {
+            out.append("toast: ").append((Object) ReflectionHelpers.getField(shadowOf(shown.get(toastsRead)), "text")).append('\n');
+        }
+        return out.toString();
     }
 
     /** Back: closes the topmost dialog or popup, else presses back in the top activity. */

@@ -2,16 +2,11 @@ package com.ld.xhbtea.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.widget.ImageView;
 
@@ -21,8 +16,6 @@ import com.ld.xhbtea.Session;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -39,10 +32,18 @@ public class UserInfoActivityTest {
 
     private final Phone phone = new Phone();
 
+    /** A square PNG picture of this size in a file of the computer's. */
+    private static File picture(int size) throws Exception {
+        File file = new File(System.getProperty("java.io.tmpdir"), "picture" + size + ".png");
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
     @Test
     public void editsTheNicknameAndUploadsAPictureFromTheGallery() throws Exception {
         Session.logIn();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         phone.launch().tap("rl_mine").tap("rl_userdata");
         assertTrue(phone.top() instanceof UserInfoActivity);
         assertTrue(phone.waitFor(() -> phone.text("tv_user_name").equals("王老师")));
@@ -52,25 +53,16 @@ public class UserInfoActivityTest {
         assertTrue(phone.waitFor(() -> phone.text("tv_user_name").equals("张老师")));
         assertEquals("张老师", ApiServer.get().account(Session.UID).get("NickName").getAsString());
 
-        // The gallery hands back a picture; the cropper writes its square cut where it was asked.
-        phone.tap("rl_user_tx").tap("rl_xc");
-        Activity info = phone.top();
-        ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        File photo = new File(Environment.getExternalStorageDirectory(), "p1.png");
-        try (OutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        ShadowActivity.IntentForResult crop = shadowOf(info).getNextStartedActivityForResult();
-        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
-        assertEquals(FileProvider.getUriForFile(info, "com.ld.xhbtea.ABCPenFileProvider", photo), crop.intent.getData());
-        Bitmap picked = BitmapFactory.decodeFile(photo.getPath());
-        Uri out = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream o = new FileOutputStream(out.getPath())) {
-            Bitmap.createScaledBitmap(picked, 400, 400, false).compress(Bitmap.CompressFormat.JPEG, 90, o);
-        }
-        shadowOf(info).receiveResult(crop.intent, Activity.RESULT_OK, null);
+        // Allowed to read the pictures, the gallery hands back one; the cropper writes its square cut where it was asked.
+        phone.tap("rl_user_tx").tap("rl_xc").allow();
+        assertEquals(Intent.ACTION_PICK, phone.outside.get(phone.outside.size() - 1).getAction());
+        File photo = picture(2);
+        phone.pick(photo.getPath());
+        Intent crop = phone.outside.get(phone.outside.size() - 1);
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        assertEquals(FileProvider.getUriForFile(phone.top(), "com.ld.xhbtea.ABCPenFileProvider",
+                new File(Environment.getExternalStorageDirectory(), photo.getName())), crop.getData());
+        phone.pick(picture(400).getPath());
 
         assertTrue(phone.waitFor(() -> "头像已更新".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(phone.find("rl_xc").isEmpty());
