@@ -23,70 +23,30 @@ public class GetMyFriendsResponse {
         return Flag;
     }
 
-    public void setFlag(String Flag) {
-        this.Flag = Flag;
-    }
-
     public String getDesc() {
         return Desc;
-    }
-
-    public void setDesc(String Desc) {
-        this.Desc = Desc;
     }
 
     public String getLimitedTC() {
         return LimitedTC;
     }
 
-    public void setLimitedTC(String LimitedTC) {
-        this.LimitedTC = LimitedTC;
-    }
-
     public List<ListsBeanX> getLists() {
         return Lists;
     }
 
-    public void setLists(List<ListsBeanX> Lists) {
-        this.Lists = Lists;
-    }
-
     /**
-     * One group: a title, its size as a string and its members.
+     * One group: its members.
      */
     public static class ListsBeanX {
         /**
-         * Title : 好友
-         * Count : 1
          * Lists : [{"ID":11,"UID":11,"IDForDF":"800011","NickName":"NickName","Logo":"","FirstA":"Z","Phone":"phone"}]
          */
 
-        private String Title;
-        private String Count;
         private List<ListsBean> Lists;
-
-        public String getTitle() {
-            return Title;
-        }
-
-        public void setTitle(String Title) {
-            this.Title = Title;
-        }
-
-        public String getCount() {
-            return Count;
-        }
-
-        public void setCount(String Count) {
-            this.Count = Count;
-        }
 
         public List<ListsBean> getLists() {
             return Lists;
-        }
-
-        public void setLists(List<ListsBean> Lists) {
-            this.Lists = Lists;
         }
 
         /**
@@ -101,7 +61,6 @@ public class GetMyFriendsResponse {
              * NickName : NickName
              * Logo : http://img.example/uploads/logo.png
              * FirstA : Z
-             * Phone : phone
              */
 
             private int ID;
@@ -110,62 +69,29 @@ public class GetMyFriendsResponse {
             private String NickName;
             private String Logo;
             private String FirstA;
-            private String Phone;
 
             public int getID() {
                 return ID;
-            }
-
-            public void setID(int ID) {
-                this.ID = ID;
             }
 
             public int getUID() {
                 return UID;
             }
 
-            public void setUID(int UID) {
-                this.UID = UID;
-            }
-
             public String getIDForDF() {
                 return IDForDF;
-            }
-
-            public void setIDForDF(String IDForDF) {
-                this.IDForDF = IDForDF;
             }
 
             public String getNickName() {
                 return NickName;
             }
 
-            public void setNickName(String NickName) {
-                this.NickName = NickName;
-            }
-
             public String getLogo() {
                 return Logo;
             }
 
-            public void setLogo(String Logo) {
-                this.Logo = Logo;
-            }
-
             public String getFirstA() {
                 return FirstA;
-            }
-
-            public void setFirstA(String FirstA) {
-                this.FirstA = FirstA;
-            }
-
-            public String getPhone() {
-                return Phone;
-            }
-
-            public void setPhone(String Phone) {
-                this.Phone = Phone;
             }
         }
     }

@@ -39,103 +39,51 @@ public class GetMyInfoResponse {
         return Flag;
     }
 
-    public void setFlag(String Flag) {
-        this.Flag = Flag;
-    }
-
     public String getDesc() {
         return Desc;
-    }
-
-    public void setDesc(String Desc) {
-        this.Desc = Desc;
     }
 
     public String getUserID() {
         return UserID;
     }
 
-    public void setUserID(String UserID) {
-        this.UserID = UserID;
-    }
-
     public String getNickName() {
         return NickName;
-    }
-
-    public void setNickName(String NickName) {
-        this.NickName = NickName;
     }
 
     public String getLogo() {
         return Logo;
     }
 
-    public void setLogo(String Logo) {
-        this.Logo = Logo;
-    }
-
     public String getMsgCount() {
         return MsgCount;
-    }
-
-    public void setMsgCount(String MsgCount) {
-        this.MsgCount = MsgCount;
     }
 
     public String getAccount() {
         return Account;
     }
 
-    public void setAccount(String Account) {
-        this.Account = Account;
-    }
-
     public String getSysMsg() {
         return SysMsg;
-    }
-
-    public void setSysMsg(String SysMsg) {
-        this.SysMsg = SysMsg;
     }
 
     public String getABCToken() {
         return ABCToken;
     }
 
-    public void setABCToken(String ABCToken) {
-        this.ABCToken = ABCToken;
-    }
-
     public String getSumTimes() {
         return SumTimes;
-    }
-
-    public void setSumTimes(String SumTimes) {
-        this.SumTimes = SumTimes;
     }
 
     public String getRooms() {
         return Rooms;
     }
 
-    public void setRooms(String Rooms) {
-        this.Rooms = Rooms;
-    }
-
     public String getStudents() {
         return Students;
     }
 
-    public void setStudents(String Students) {
-        this.Students = Students;
-    }
-
     public String getQRPic() {
         return QRPic;
-    }
-
-    public void setQRPic(String QRPic) {
-        this.QRPic = QRPic;
     }
 }

@@ -30,64 +30,32 @@ public class GetMyMsgsResponse {
         return Flag;
     }
 
-    public void setFlag(String Flag) {
-        this.Flag = Flag;
-    }
-
     public String getDesc() {
         return Desc;
-    }
-
-    public void setDesc(String Desc) {
-        this.Desc = Desc;
     }
 
     public String getAllCount() {
         return AllCount;
     }
 
-    public void setAllCount(String AllCount) {
-        this.AllCount = AllCount;
-    }
-
     public String getSysMsgCount() {
         return SysMsgCount;
-    }
-
-    public void setSysMsgCount(String SysMsgCount) {
-        this.SysMsgCount = SysMsgCount;
     }
 
     public String getSysMsgT() {
         return SysMsgT;
     }
 
-    public void setSysMsgT(String SysMsgT) {
-        this.SysMsgT = SysMsgT;
-    }
-
     public String getNoticeCount() {
         return NoticeCount;
-    }
-
-    public void setNoticeCount(String NoticeCount) {
-        this.NoticeCount = NoticeCount;
     }
 
     public String getNoticeT() {
         return NoticeT;
     }
 
-    public void setNoticeT(String NoticeT) {
-        this.NoticeT = NoticeT;
-    }
-
     public InvitedBean getInvited() {
         return Invited;
-    }
-
-    public void setInvited(InvitedBean Invited) {
-        this.Invited = Invited;
     }
 
     /**
@@ -106,16 +74,8 @@ public class GetMyMsgsResponse {
             return Count;
         }
 
-        public void setCount(String Count) {
-            this.Count = Count;
-        }
-
         public List<ListsBean> getLists() {
             return Lists;
-        }
-
-        public void setLists(List<ListsBean> Lists) {
-            this.Lists = Lists;
         }
 
         /**
@@ -123,8 +83,6 @@ public class GetMyMsgsResponse {
          */
         public static class ListsBean {
             /**
-             * ID : 1
-             * UID : 11
              * IDForDF : 800011
              * NickName : NickName
              * Logo : http://img.example/uploads/logo.png
@@ -132,68 +90,30 @@ public class GetMyMsgsResponse {
              * createtime : createtime
              */
 
-            private String ID;
-            private String UID;
             private String IDForDF;
             private String NickName;
             private String Logo;
             private String msg;
             private String createtime;
 
-            public String getID() {
-                return ID;
-            }
-
-            public void setID(String ID) {
-                this.ID = ID;
-            }
-
-            public String getUID() {
-                return UID;
-            }
-
-            public void setUID(String UID) {
-                this.UID = UID;
-            }
-
             public String getIDForDF() {
                 return IDForDF;
-            }
-
-            public void setIDForDF(String IDForDF) {
-                this.IDForDF = IDForDF;
             }
 
             public String getNickName() {
                 return NickName;
             }
 
-            public void setNickName(String NickName) {
-                this.NickName = NickName;
-            }
-
             public String getLogo() {
                 return Logo;
-            }
-
-            public void setLogo(String Logo) {
-                this.Logo = Logo;
             }
 
             public String getMsg() {
                 return msg;
             }
 
-            public void setMsg(String msg) {
-                this.msg = msg;
-            }
-
             public String getCreatetime() {
                 return createtime;
-            }
-
-            public void setCreatetime(String createtime) {
-                this.createtime = createtime;
             }
         }
     }

@@ -18,23 +18,11 @@ public class GetNewRoomIDResponse {
         return Flag;
     }
 
-    public void setFlag(String Flag) {
-        this.Flag = Flag;
-    }
-
     public String getDesc() {
         return Desc;
     }
 
-    public void setDesc(String Desc) {
-        this.Desc = Desc;
-    }
-
     public String getNewRoomID() {
         return NewRoomID;
-    }
-
-    public void setNewRoomID(String NewRoomID) {
-        this.NewRoomID = NewRoomID;
     }
 }

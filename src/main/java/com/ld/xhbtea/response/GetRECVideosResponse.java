@@ -22,32 +22,16 @@ public class GetRECVideosResponse {
         return Flag;
     }
 
-    public void setFlag(String Flag) {
-        this.Flag = Flag;
-    }
-
     public String getDesc() {
         return Desc;
-    }
-
-    public void setDesc(String Desc) {
-        this.Desc = Desc;
     }
 
     public String getCount() {
         return Count;
     }
 
-    public void setCount(String Count) {
-        this.Count = Count;
-    }
-
     public List<ListsBean> getLists() {
         return Lists;
-    }
-
-    public void setLists(List<ListsBean> Lists) {
-        this.Lists = Lists;
     }
 
     /**
@@ -74,10 +58,6 @@ public class GetRECVideosResponse {
 
         public int getID() {
             return ID;
-        }
-
-        public void setID(int ID) {
-            this.ID = ID;
         }
 
         public String getTitle() {
@@ -108,24 +88,12 @@ public class GetRECVideosResponse {
             return VURL;
         }
 
-        public void setVURL(String VURL) {
-            this.VURL = VURL;
-        }
-
         public String getTimes() {
             return Times;
         }
 
-        public void setTimes(String Times) {
-            this.Times = Times;
-        }
-
         public String getCreateTime() {
             return CreateTime;
-        }
-
-        public void setCreateTime(String CreateTime) {
-            this.CreateTime = CreateTime;
         }
     }
 }

@@ -18,23 +18,11 @@ public class GetRechPageURLResponse {
         return Flag;
     }
 
-    public void setFlag(String Flag) {
-        this.Flag = Flag;
-    }
-
     public String getDesc() {
         return Desc;
     }
 
-    public void setDesc(String Desc) {
-        this.Desc = Desc;
-    }
-
     public String getPageURL() {
         return PageURL;
-    }
-
-    public void setPageURL(String PageURL) {
-        this.PageURL = PageURL;
     }
 }

@@ -22,39 +22,19 @@ public class Login0Response {
         return Flag;
     }
 
-    public void setFlag(String Flag) {
-        this.Flag = Flag;
-    }
-
     public String getDesc() {
         return Desc;
-    }
-
-    public void setDesc(String Desc) {
-        this.Desc = Desc;
     }
 
     public String getUID() {
         return UID;
     }
 
-    public void setUID(String UID) {
-        this.UID = UID;
-    }
-
     public String getToken() {
         return Token;
     }
 
-    public void setToken(String Token) {
-        this.Token = Token;
-    }
-
     public String getT() {
         return t;
-    }
-
-    public void setT(String t) {
-        this.t = t;
     }
 }

@@ -16,15 +16,7 @@ public class RecToClassroomResponse {
         return Flag;
     }
 
-    public void setFlag(String Flag) {
-        this.Flag = Flag;
-    }
-
     public String getDesc() {
         return Desc;
-    }
-
-    public void setDesc(String Desc) {
-        this.Desc = Desc;
     }
 }

@@ -5,36 +5,12 @@ package com.ld.xhbtea.response;
  */
 public class UploadPicsResponse {
     /**
-     * Flag : flag
-     * Desc : desc
      * Pic : http://img.example/uploads/pic.jpg
      */
 
-    private String Flag;
-    private String Desc;
     private String Pic;
-
-    public String getFlag() {
-        return Flag;
-    }
-
-    public void setFlag(String Flag) {
-        this.Flag = Flag;
-    }
-
-    public String getDesc() {
-        return Desc;
-    }
-
-    public void setDesc(String Desc) {
-        this.Desc = Desc;
-    }
 
     public String getPic() {
         return Pic;
-    }
-
-    public void setPic(String Pic) {
-        this.Pic = Pic;
     }
 }
