@@ -15,16 +15,8 @@ public class Tencent {
     private static final int REQUEST_QZONE_SHARE = 10104;
     private static final int ERROR_NOT_INSTALLED = -6;
 
-    private final String appId;
-    private final Context context;
-
-    private Tencent(String appId, Context context) {
-        this.appId = appId;
-        this.context = context.getApplicationContext();
-    }
-
     public static Tencent createInstance(String appId, Context context) {
-        return new Tencent(appId, context);
+        return new Tencent();
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {

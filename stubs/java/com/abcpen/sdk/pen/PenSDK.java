@@ -13,7 +13,6 @@ public class PenSDK {
     }
 
     private static final PenSDK INSTANCE = new PenSDK();
-    private Context context;
     private PenImpl penImpl;
 
     public static PenSDK getInstance() {
@@ -21,7 +20,6 @@ public class PenSDK {
     }
 
     public void init(Context context) {
-        this.context = context.getApplicationContext();
     }
 
     public void setPenImpl(PenImpl penImpl) {

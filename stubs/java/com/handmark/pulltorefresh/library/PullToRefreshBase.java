@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 /**
  * Stand-in for the PullToRefresh library's base: a vertical LinearLayout holding the refreshable
- * view between a start and an end label. No gesture drives it under a test, so {@link #pullDown()}
- * and {@link #pullUp()} do what a finished pull does: show the label and call the listener.
+ * view between a start and an end label. No gesture drives it under a test, so {@link #pullUp()}
+ * does what a finished pull from the bottom does: show the end label and call the listener.
  */
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
@@ -66,14 +66,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             public void setReleaseLabel(CharSequence releaseLabel) {
             }
         };
-    }
-
-    /** What a pull from the top does once released. */
-    public void pullDown() {
-        startLayout.setVisibility(VISIBLE);
-        if (onRefreshListener != null) {
-            onRefreshListener.onPullDownToRefresh(this);
-        }
     }
 
     /** What a pull from the bottom does once released. */

@@ -10,11 +10,9 @@ import cn.jpush.im.api.BasicCallback;
  */
 public class JMessageClient {
 
-    private static int notificationFlag;
     private static UserInfo myInfo;
 
     public static void setNotificationFlag(int flag) {
-        notificationFlag = flag;
     }
 
     public static void login(String userName, String password, BasicCallback callback) {

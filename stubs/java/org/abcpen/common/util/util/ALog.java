@@ -12,10 +12,7 @@ public class ALog {
     }
 
     public static class Config {
-        private boolean logSwitch;
-
         public Config setLogSwitch(boolean logSwitch) {
-            this.logSwitch = logSwitch;
             return this;
         }
     }

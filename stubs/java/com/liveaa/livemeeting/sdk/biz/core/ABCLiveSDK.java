@@ -5,13 +5,12 @@ import android.widget.Toast;
 
 /**
  * Stand-in for the live SDK's core (its video service is not here): it keeps the application
- * context and the live token, and shows the SDK's toasts.
+ * context and shows the SDK's toasts.
  */
 public class ABCLiveSDK {
 
     private static final ABCLiveSDK INSTANCE = new ABCLiveSDK();
     private Context context;
-    private String token;
 
     public static ABCLiveSDK getInstance(Context context) {
         INSTANCE.context = context.getApplicationContext();
@@ -19,7 +18,6 @@ public class ABCLiveSDK {
     }
 
     public void initToken(String token) {
-        this.token = token;
     }
 
     public static void showToast(int resId) {
