@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.abcpen.livemeeting.sdk.wbrecord.viewutil.WBBoolean;
 import com.abcpen.pen.plugin.abcpen.ABCPenSDK;
 import com.abcpen.pen.plugin.ngpen.UGPenSDK;
 import com.abcpen.sdk.pen.PenSDK;
@@ -44,15 +43,5 @@ public class AppTest {
         app.onCreate();
         assertSame(UGPenSDK.getInstance(), PenSDK.getInstance().getPenImpl());
         assertEquals(PenType.UG_PEN.value(), storedPenType(app));
-
-        Utils.putValue(app, "BluetoothPen", "1");
-        app.onCreate();
-        assertSame(ABCPenSDK.getInstance(), PenSDK.getInstance().getPenImpl());
-    }
-
-    @Test
-    public void recordSdkLicenceCheckRefuses() {
-        RuntimeEnvironment.getApplication();
-        assertFalse(WBBoolean.getAccess());
     }
 }

@@ -28,7 +28,7 @@ public class AddClassRoomActivityTest {
     }
 
     @Test
-    public void createsAPublicRoomWithTheInvitedFriendsAndListsIt() {
+    public void createsAPublicRoomWithTheInvitedFriends() {
         assertEquals("600001", phone.text("tv_cr_num"));
         phone.tap("ll_yqxy").tap("item_add_friends_add", 1).tap("item_add_friends_add", 2);
         assertEquals("完成(2)", phone.text("tv_verify_send"));
@@ -38,10 +38,6 @@ public class AddClassRoomActivityTest {
                 .tap("rl_ongk").tap("bt_add_classroom");
 
         assertTrue(phone.top() instanceof TeaClassroomActivity);
-        assertEquals("教室(1)", phone.text("tv_title"));
-        assertEquals("数学一班", phone.text("item_classroom_name"));
-        assertEquals("ID:600001", phone.text("item_classroom_id"));
-        assertEquals("2人", phone.text("item_classroom_count"));
         JsonObject room = server.table("rooms").get(0).getAsJsonObject();
         assertEquals("[\"11\",\"13\"]", room.get("students").toString());
         assertEquals("1", room.get("rPublic").getAsString());

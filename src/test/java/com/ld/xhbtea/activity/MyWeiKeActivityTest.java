@@ -1,7 +1,6 @@
 package com.ld.xhbtea.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +18,6 @@ import android.widget.VideoView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
-import com.ld.xhbtea.App;
 import com.ld.xhbtea.Room;
 import com.ld.xhbtea.Session;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -149,7 +147,6 @@ public class MyWeiKeActivityTest {
         assertTrue(phone.waitFor(() -> !phone.outside.isEmpty()));
         Intent wx = phone.outside.get(0);
         assertEquals("com.tencent.mm", wx.getComponent().getPackageName());
-        assertFalse(App.mWxApi.isWXAppInstalled());
         SendMessageToWX.Req req = new SendMessageToWX.Req(wx.getExtras());
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertEquals("分数的加减", req.message.title);

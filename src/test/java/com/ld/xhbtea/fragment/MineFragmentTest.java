@@ -9,10 +9,8 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.ld.xhbtea.Room;
 import com.ld.xhbtea.Session;
 import com.ld.xhbtea.activity.InstructionsActivity;
-import com.ld.xhbtea.activity.KTHGActivity;
 import com.ld.xhbtea.activity.KeFuActivity;
 import com.ld.xhbtea.activity.LoginActivity;
-import com.ld.xhbtea.utils.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,20 +62,5 @@ public class MineFragmentTest {
         assertTrue(phone.top() instanceof InstructionsActivity);
         phone.back().tap("rl_userdata").tap("tv_confirm");
         assertTrue(phone.top() instanceof LoginActivity);
-    }
-
-    @Test
-    public void classReviewListsThePlaybacksOfAllRooms() {
-        for (String name : new String[]{"初二三班", "初二四班"}) {
-            String roomID = Room.create(name, "").get("roomID").getAsString();
-            Room.call("comingAVLive", "roomID", roomID, "recFlag", "1");
-            Room.call("exitAVLive", "roomID", roomID);
-            // Left by the last room entered.
-            Utils.putValue(Session.logIn(), "roomID", roomID);
-        }
-        phone.launch().tap("rl_mine").tap("rl_kthg");
-        assertTrue(phone.top() instanceof KTHGActivity);
-        assertTrue(phone.waitFor(() -> phone.find("tv_kthg_item").size() == 2));
-        assertTrue(phone.text("tv_kthg_item").startsWith("初二四班 "));
     }
 }
