@@ -45,6 +45,7 @@ public class ApiServer {
     private JsonObject db;
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
+    private final Set<String> down = new HashSet<>();
 
     /** Starts the server once and points the app and its picture uploads at it (system properties xhbtea.api, xhbtea.upload). */
     public static synchronized ApiServer get() {
@@ -83,6 +84,7 @@ public class ApiServer {
         db = new Gson().fromJson(seed.replace("{host}", host), JsonObject.class);
         files.clear();
         codes.clear();
+        down.clear();
         // The seed's pictures (base64), served under /files/ as uploads are.
         for (Map.Entry<String, JsonElement> file : db.remove("files").getAsJsonObject().entrySet()) {
             files.put(file.getKey(), Base64.getDecoder().decode(file.getValue().getAsString()));
@@ -120,6 +122,11 @@ public class ApiServer {
             f.put(keyValues[i], keyValues[i + 1]);
         }
         return run(name, f);
+    }
+
+    /** Until the next reset, these endpoints give no reply (404), as a failed server or network would. */
+    public synchronized void fail(String... names) {
+        down.addAll(Arrays.asList(names));
     }
 
     /** Adds a row to a state table, as another party would (a student's invitation, an office's message). */
@@ -179,6 +186,9 @@ public class ApiServer {
             return null;
         }
         String name = path.substring(9, path.length() - 5);
+        if (down.contains(name)) {
+            return null;
+        }
         JsonObject r = name.equals("uploadPics") ? upload(ex.getRequestHeaders().getFirst("Content-Type"), body)
                 : run(name, form(new String(body, StandardCharsets.UTF_8)));
         return r == null ? null : r.toString().getBytes(StandardCharsets.UTF_8);
