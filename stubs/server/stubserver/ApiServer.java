@@ -124,8 +124,9 @@ public class ApiServer {
         return run(name, f);
     }
 
-    /** Until the next reset, these endpoints give no reply (404), as a failed server or network would. */
+    /** Until the next reset or fail, just these endpoints give no reply (404), as a failed server or network would. */
     public synchronized void fail(String... names) {
+        down.clear();
         down.addAll(Arrays.asList(names));
     }
 

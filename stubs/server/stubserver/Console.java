@@ -3,6 +3,7 @@ package stubserver;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -15,8 +16,8 @@ import org.robolectric.annotation.GraphicsMode;
  * its launcher activity. It prints the top screen's texts with their view ids and reads commands:
  * tap ID [n] (ID, or a text for a view without one), swipe ID [n] (opens a row's swipe menu), scroll ID
  * (a list to its end), type ID TEXT, allow (a permission request), pick FILE (answers the app's last request
- * to another program with that picture), fail NAME (that endpoint gives no reply from now on), back,
- * shot FILE.png, quit. Toasts print as they are shown.
+ * to another program with that picture), fail [NAME] (from now on just that endpoint, or none, gives
+ * no reply), back, shot FILE.png, quit. Toasts print as they are shown.
  */
 public class Console {
 
@@ -56,7 +57,7 @@ public class Console {
                             phone.pick(words[1]);
                             break;
                         case "fail":
-                            ApiServer.get().fail(words[1]);
+                            ApiServer.get().fail(Arrays.copyOfRange(words, 1, words.length));
                             break;
                         case "back":
                             phone.back();
@@ -66,7 +67,7 @@ public class Console {
                             System.out.println("saved " + words[1]);
                             break;
                         default:
-                            System.out.println("commands: tap ID [n], swipe ID [n], scroll ID, type ID TEXT, allow, pick FILE, fail NAME, back, shot FILE.png, quit");
+                            System.out.println("commands: tap ID [n], swipe ID [n], scroll ID, type ID TEXT, allow, pick FILE, fail [NAME], back, shot FILE.png, quit");
                             continue;
                     }
                 } catch (RuntimeException | IOException e) {

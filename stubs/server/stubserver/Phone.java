@@ -165,8 +165,11 @@ public class Phone {
                 try {
                     shadowOf(stack.get(i - 1).controller.get()).receiveResult(done.intent,
                             shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-                } catch (RuntimeException notStartedForResult) {
-                    // Only an activity started for a result gets one.
+                } catch (NullPointerException e) {
+                    // Only an activity started for a result gets one; the app's own faults go on.
+                    if (e.getMessage() == null || !e.getMessage().startsWith("No intent matches")) {
+                        throw e;
+                    }
                 }
             }
             if (wasTop && !stack.isEmpty()) {

@@ -145,7 +145,11 @@ public class AddClassRoomActivity extends MyActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Each return replaces the previous selection instead of adding to it.
+        // Leaving the picker with back returns no data and keeps the previous selection; each
+        // other return replaces it instead of adding to it.
+        if (data == null) {
+            return;
+        }
         studentsID = data.getExtras().getString("AddStudents");
         if (TextUtils.isEmpty(studentsID)){
             tvCkNum.setText("已选0人");
@@ -231,11 +235,11 @@ public class AddClassRoomActivity extends MyActivity {
 
             }
 
-            // A failed request leaves newRoomID null, so submit stays inactive and the room number
-            // view keeps its layout text.
+            // A failed request is told; it leaves newRoomID null, so submit stays inactive and the
+            // room number view keeps its layout text.
             @Override
             public void onError(Throwable e) {
-
+                Utils.onErrorToast(AddClassRoomActivity.this, e);
             }
 
             @Override

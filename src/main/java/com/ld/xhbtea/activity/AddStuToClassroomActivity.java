@@ -134,6 +134,7 @@ public class AddStuToClassroomActivity extends MyActivity {
 
             @Override
             public void onError(Throwable e) {
+                Utils.onErrorToast(AddStuToClassroomActivity.this, e);
             }
 
             @Override

@@ -236,9 +236,9 @@ public class BBCActivity extends MyActivity {
                     }
                     List<GetBBCListsResponse.ListsBean> bbcLists = getBBCListsResponse.getLists();
                     int stuCount = Integer.parseInt(getBBCListsResponse.getCount());
-                    // The page count assumes 15 items per page. A count of 30 gives 3, 29 gives 2
-                    // and 0 gives 1.
-                    mPage = (stuCount / 15) + 1;
+                    // The page count assumes 15 items per page, rounded up. A count of 30 gives 2,
+                    // 31 gives 3 and 0 gives 0.
+                    mPage = (stuCount + 14) / 15;
                     // Appends rather than replaces, since each call brings one page.
                     myBBCList.addAll(bbcLists);
                     bbcrvAdapter.notifyDataSetChanged();

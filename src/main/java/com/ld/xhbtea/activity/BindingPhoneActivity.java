@@ -87,6 +87,12 @@ public class BindingPhoneActivity extends MyActivity {
         tvBindPhone.getPaint().setFakeBoldText(true);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myCountDownTimer.cancel();
+    }
+
 
     /**
      * One handler for three ids, told apart by view id; any other id falls through and does
@@ -150,8 +156,8 @@ public class BindingPhoneActivity extends MyActivity {
         // Only the phone number is sent; uid and token are not needed for a code request.
         options.put("phone", phone);
 
-        // onCompleted and onError are empty, so a failed request shows nothing and the countdown
-        // keeps running.
+        // A failed request is told and ends the countdown, as a refused one does, so the code can
+        // be asked for again.
         Subscriber<GetVerifyCodeResponse> subscriber = new Subscriber<GetVerifyCodeResponse>() {
             @Override
             public void onCompleted() {
@@ -160,7 +166,9 @@ public class BindingPhoneActivity extends MyActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                Utils.onErrorToast(BindingPhoneActivity.this, e);
+                myCountDownTimer.cancel();
+                myCountDownTimer.onFinish();
             }
 
             @Override
@@ -216,7 +224,7 @@ public class BindingPhoneActivity extends MyActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                Utils.onErrorToast(BindingPhoneActivity.this, e);
             }
 
             @Override

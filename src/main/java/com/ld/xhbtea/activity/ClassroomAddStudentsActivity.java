@@ -178,9 +178,10 @@ public class ClassroomAddStudentsActivity extends MyActivity {
 
             }
 
-            // A failed request shows nothing and leaves the list empty.
+            // A failed request is told and leaves the list empty.
             @Override
             public void onError(Throwable e) {
+                Utils.onErrorToast(ClassroomAddStudentsActivity.this, e);
             }
 
             @Override

@@ -263,6 +263,7 @@ public class MyFriendsActivity extends MyActivity {
                     // 3.如果上面执行了notifyDataSetChanged() 是没有用的。
                     myFriendsRVAdapter.notifyItemRangeChanged(myFriendsPosition, friends.size());
                 } else if ("2".equals(delDataFlag)) {
+                    baseDialog.dismiss();
                     Utils.putValue(MyFriendsActivity.this, "UID", "");
                     Intent intent = new Intent(MyFriendsActivity.this, LoginActivity.class);
                     startActivity(intent);
@@ -296,6 +297,7 @@ public class MyFriendsActivity extends MyActivity {
 
             @Override
             public void onError(Throwable e) {
+                Utils.onErrorToast(MyFriendsActivity.this, e);
             }
 
             @Override

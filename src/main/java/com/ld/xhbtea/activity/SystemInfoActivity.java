@@ -62,6 +62,10 @@ public class SystemInfoActivity extends MyActivity {
      * 总页数
      */
     private int mPage;
+    /**
+     * The latest page request, let go when the screen goes.
+     */
+    private Subscriber<GetSysMsg0Response> sysMsg0Subscriber;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -149,9 +153,14 @@ public class SystemInfoActivity extends MyActivity {
 
             }
 
+            // A failed page is told and the footer let go; the next scroll asks for that page again.
             @Override
             public void onError(Throwable e) {
-
+                Utils.onErrorToast(SystemInfoActivity.this, e);
+                if (SystemInfoActivity.this.p > 1) {
+                    SystemInfoActivity.this.p--;
+                }
+                ycl.loadMoreFinish(false, true);
             }
 
             @Override
@@ -168,10 +177,10 @@ public class SystemInfoActivity extends MyActivity {
                         ivZwxx.setVisibility(View.GONE);
                     }
                     List<GetSysMsg0Response.ListsBean> listsBeen = getSysMsg0Response.getLists();
-                    // count must be a decimal integer string or parseInt throws. mPage = count /
-                    // 15 + 1 with integer division, so 14 gives 1, 15 gives 2 and 30 gives 3.
+                    // count must be a decimal integer string or parseInt throws. mPage is count / 15
+                    // rounded up, so 14 and 15 give 1 and 16 gives 2.
                     int sysCount = Integer.parseInt(getSysMsg0Response.getCount());
-                    mPage = sysCount / 15 + 1;
+                    mPage = (sysCount + 14) / 15;
                     // Each page is appended, and nothing here clears the list.
                     systemInfoList.addAll(listsBeen);
                     systemInfoRVAdapter.notifyDataSetChanged();
@@ -190,7 +199,16 @@ public class SystemInfoActivity extends MyActivity {
                 }
             }
         };
+        sysMsg0Subscriber = subscriber;
         HttpMethods.getInstance().getSysMsg0(subscriber, options);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (sysMsg0Subscriber != null) {
+            sysMsg0Subscriber.unsubscribe();
+        }
     }
 
     @OnClick(R.id.rl_systeminfo_back)

@@ -825,7 +825,7 @@ public class TeaClassroomActivity extends MyActivity implements NotificationList
                     //系统消息
                     String sysMsg = getMyInfoResponse.getSysMsg();
                     Utils.putValue(TeaClassroomActivity.this, "SysMsg", sysMsg);
-                    Log.d("br", logo);
+                    Log.d("br", "" + logo);
                     setUserPic(logo);
                     setUserXb(account);
                     setUserName(nickName);

@@ -56,6 +56,8 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
@@ -140,6 +142,9 @@ public class UserInfoActivity extends MyActivity {
 
 			Message msg = new Message();
 			handler.sendMessage(msg);
+			// Nothing else comes to this thread's looper (the reply and the failure are shown on the
+			// main thread), so it ends once what is queued has run.
+			Looper.myLooper().quitSafely();
 			Looper.loop();
 		}
 	};
@@ -382,9 +387,10 @@ public class UserInfoActivity extends MyActivity {
 			ds.flush();
 			//读服务器返回的数据
 			InputStream is = con.getInputStream();
+			Reader reader = new InputStreamReader(is, "UTF-8");
 			StringBuffer b = new StringBuffer();
 			int ch;
-			while ((ch = is.read()) != -1) {
+			while ((ch = reader.read()) != -1) {
 				b.append((char) ch);
 			}
 			mPic = b.toString().trim();
@@ -401,8 +407,15 @@ public class UserInfoActivity extends MyActivity {
 			});
 
 			ds.close();
-		} catch (Exception e) {
-			showDialog("上传失败" + e);
+			reader.close();
+			con.disconnect();
+		} catch (final Exception e) {
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					showDialog("上传失败" + e);
+				}
+			});
 			Log.i("败", "错误原因：" + e);
 		}
 	}
@@ -601,7 +614,7 @@ public class UserInfoActivity extends MyActivity {
 					String classrooms = getMyInfoResponse.getRooms();
 					String students = getMyInfoResponse.getStudents();
 					tvUserData.setText("教室"+classrooms+"间"+"——学员"+students+"人");
-					Log.d("br", logo);
+					Log.d("br", "" + logo);
 					if (!TextUtils.isEmpty(logo)) {
 						Glide.with(UserInfoActivity.this).load(logo).into(ivUserTx);
 					}

@@ -99,6 +99,7 @@ public class XHBTeaLiveActivity extends ABCInteractiveActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         // These values are read from storage at destroy time, not kept from earlier in the
         // activity's life.
         uid = Utils.getValue(this, "UID");

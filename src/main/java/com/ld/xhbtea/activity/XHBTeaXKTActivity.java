@@ -125,6 +125,7 @@ public class XHBTeaXKTActivity extends STUABCInteractiveActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         uid = Utils.getValue(this, "UID");
         token = Utils.getValue(this, "TOKEN");
         roomID = Utils.getValue(this, "roomID");

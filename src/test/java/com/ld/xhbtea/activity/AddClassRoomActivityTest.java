@@ -34,6 +34,8 @@ public class AddClassRoomActivityTest {
         assertEquals("完成(2)", phone.text("tv_verify_send"));
         phone.tap("tv_verify_send");
         assertEquals("已选2人", phone.text("tv_ck_num"));
+        phone.tap("ll_yqxy").back();
+        assertEquals("已选2人", phone.text("tv_ck_num"));
         phone.type("et_classroom_name", "数学一班").type("et_classroom_nj", "七年级").type("et_classroom_km", "数学")
                 .tap("rl_ongk").tap("bt_add_classroom");
 

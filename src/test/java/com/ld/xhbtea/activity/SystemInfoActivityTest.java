@@ -40,7 +40,12 @@ public class SystemInfoActivityTest {
         phone.launch().tap("rl_xx").tap("ll_xtxx");
         assertTrue(phone.waitFor(() -> rows() == 15));
         assertEquals("消息14", phone.text("item_system_info_title"));
+        ApiServer.get().fail("getSysMsg0");
         phone.scroll("ycl");
+        assertTrue(phone.toasts().startsWith("toast: 网络连接失败，请稍后重试\n"));
+        ApiServer.get().fail();
+        ((RecyclerView) phone.view("ycl", 1)).scrollToPosition(0);
+        phone.settle().scroll("ycl");
         assertTrue(phone.waitFor(() -> rows() == 18));
 
         ((RecyclerView) phone.view("ycl", 1)).scrollToPosition(0);
