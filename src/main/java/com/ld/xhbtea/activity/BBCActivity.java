@@ -216,10 +216,15 @@ public class BBCActivity extends MyActivity {
                 hideLoading();
             }
 
+            // A failed page lets the footer go; the next scroll asks for that page again.
             @Override
             public void onError(Throwable e) {
                 hideLoading();
                 Utils.onErrorToast(BBCActivity.this, e);
+                if (BBCActivity.this.p > 1) {
+                    BBCActivity.this.p--;
+                }
+                ycl.loadMoreFinish(false, true);
             }
 
             @Override

@@ -110,10 +110,15 @@ public class InformActivity extends MyActivity {
                 hideLoading();
             }
 
+            // A failed page lets the footer go; the next scroll asks for that page again.
             @Override
             public void onError(Throwable e) {
                 hideLoading();
                 Utils.onErrorToast(InformActivity.this, e);
+                if (InformActivity.this.p > 1) {
+                    InformActivity.this.p--;
+                }
+                rvInform.loadMoreFinish(false, true);
             }
 
             @Override
@@ -121,7 +126,7 @@ public class InformActivity extends MyActivity {
                 String getSysMsg1Flag = getSysMsg1Response.getFlag();
                 if ("0".equals(getSysMsg1Flag)) {
                     tvEmpty.setVisibility("0".equals(getSysMsg1Response.getCount()) ? View.VISIBLE : View.GONE);
-                    mPage = Integer.parseInt(getSysMsg1Response.getCount()) / 15 + 1;
+                    mPage = (Integer.parseInt(getSysMsg1Response.getCount()) + 14) / 15;
                     informList.addAll(getSysMsg1Response.getLists());
                     informAdapter.notifyDataSetChanged();
                     rvInform.loadMoreFinish(false, true);
