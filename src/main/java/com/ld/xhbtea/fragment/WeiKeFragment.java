@@ -89,6 +89,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Lists recorded videos, either the user's own ("MyWeiKe" mode, sent with an empty roomID) or
@@ -137,7 +138,7 @@ public class WeiKeFragment extends BaseFragment {
     LinearLayout llTs;
     /**
      * mPage is the total page count derived from the server's Count at 20 items per page. p is the
-     * last page requested and starts at 1.
+     * last page loaded and starts at 1.
      */
     private int mPage;
     private int p = 1;
@@ -160,6 +161,11 @@ public class WeiKeFragment extends BaseFragment {
      * caseVideosList at this index.
      */
     private int mPosition;
+    /**
+     * Delete and title requests in flight. They are cancelled when the view goes, because their
+     * callbacks use the activity.
+     */
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Nullable
     @Override
@@ -239,12 +245,14 @@ public class WeiKeFragment extends BaseFragment {
             tvVideoDate.setText(caseVideosList.get(position).getCreateTime());
             tvVideoTime.setText(caseVideosList.get(position).getTimes());
             String headPic = caseVideosList.get(position).getHeadPic();
-            // No image request is made when the item has no cover URL; the view keeps whatever
-            // image it already holds.
+            // No image request is made when the item has no cover URL; the view is cleared of
+            // the image a recycled row held.
             if (!TextUtils.isEmpty(headPic)) {
                 Glide.with(getActivity())
                         .load(headPic)
                         .into(ivVideo);
+            } else {
+                Glide.clear(ivVideo);
             }
             deleteVideo.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -289,14 +297,13 @@ public class WeiKeFragment extends BaseFragment {
             endLabels.setRefreshingLabel("正在加载");// 刷新时
             endLabels.setReleaseLabel("松开开始加载...");// 下来达到一定距离时，显示的提示
             // Loads the next page while pages remain. Example: Count 45 gives mPage 3. The first
-            // two pulls request p = 2 and p = 3, and the third pull shows "no more". With Count 0,
-            // mPage is 0 and the first pull ends at once.
+            // two pulls request pages 2 and 3, and the third pull shows "no more". With Count 0,
+            // mPage is 0 and the first pull ends at once. A page that fails is requested again.
             if (p < mPage) {
-                p++;
                 if ("MyWeiKe".equals(isMyWeiKe)) {
-                    getRECVideos(uid, token, "", p + "");
+                    getRECVideos(uid, token, "", (p + 1) + "");
                 } else {
-                    getRECVideos(uid, token, roomID, p + "");
+                    getRECVideos(uid, token, roomID, (p + 1) + "");
                 }
             } else {
                 Toast.makeText(getActivity(), "没有更多了！", Toast.LENGTH_SHORT).show();
@@ -314,6 +321,7 @@ public class WeiKeFragment extends BaseFragment {
         super.onDestroyView();
         // From here until the next onCreateView, gvCasevideo and llTs are null.
         ButterKnife.unbind(this);
+        subscriptions.clear();
     }
 
     /**
@@ -351,7 +359,7 @@ public class WeiKeFragment extends BaseFragment {
      */
     String actionUrl = System.getProperty("xhbtea.upload", "http://www.app-host.example/api/t20/uploadPics.ashx");
     FileInputStream fStream;
-    private String upLoadPic;
+    private String upLoadPic = "";
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -365,7 +373,6 @@ public class WeiKeFragment extends BaseFragment {
                     // ctxpop is the cover picker. These two codes are started only from it, so it
                     // is already set here.
                     ctxpop.dismiss();
-                    showLoading();
                     // createImageFile set mImagePath before the camera was launched, and the photo
                     // was written to that file.
                     bitmap1 = PicUtil.losslessScale(mImagePath, 10);
@@ -375,7 +382,6 @@ public class WeiKeFragment extends BaseFragment {
                     break;
                 case CODE_GALLERY_REQUEST://访问相册完成回调
                     ctxpop.dismiss();
-                    showLoading();
                     if (hasSdcard()) {
                         cropImageUri = Uri.fromFile(fileCropUri);
                         Log.d("5555334422e55", "相册上传图片" + data.getData());
@@ -422,6 +428,7 @@ public class WeiKeFragment extends BaseFragment {
                 String.valueOf(System.currentTimeMillis()));
         Log.e("imagePath", "" + imagePath);
         if (imagePath != null) {
+            showLoading();
             // The upload uses a blocking HttpURLConnection, so it runs on its own thread.
             Thread thread = new Thread(runnable);
             thread.start();
@@ -433,13 +440,14 @@ public class WeiKeFragment extends BaseFragment {
 
         @Override
         public void run() {
-            // Looper.prepare must come before loop on this thread. loop() does not return, so this
-            // thread stays alive after the upload.
+            // Looper.prepare must come before loop on this thread. The looper is quit first, so
+            // loop() returns and the thread ends after the upload.
             Looper.prepare();
             uploadFile();
             Message msg = new Message();
             handler.sendMessage(msg);
 
+            Looper.myLooper().quit();
             Looper.loop();
         }
     };
@@ -502,6 +510,7 @@ public class WeiKeFragment extends BaseFragment {
             while ((ch = is.read()) != -1) {
                 b.append((char) ch);
             }
+            is.close();
             mPic = b.toString().trim();
             Gson gson = new Gson();
             // The reply is JSON. Its pic field becomes picUrl, which is later sent as the new
@@ -517,6 +526,7 @@ public class WeiKeFragment extends BaseFragment {
             Log.d("BR", "upLoadPic:" + upLoadPic);
             showPic();
             ds.close();
+            con.disconnect();
         } catch (Exception e) {
             // Any failure, including a JSON parse failure, ends in the upload-failed toast.
             showPic1();
@@ -863,8 +873,8 @@ public class WeiKeFragment extends BaseFragment {
     Bitmap bitmap;
 
     public Bitmap returnBitMap(final String url) {
-
-        new Thread(new Runnable() {
+        bitmap = null;
+        Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 URL imageurl = null;
@@ -886,8 +896,13 @@ public class WeiKeFragment extends BaseFragment {
                     e.printStackTrace();
                 }
             }
-        }).start();
-
+        });
+        thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
         return bitmap;
     }
 
@@ -1215,9 +1230,10 @@ public class WeiKeFragment extends BaseFragment {
             public void onCompleted() {
             }
 
-            // Errors are dropped, and the dialog stays open.
+            // Errors are shown as a toast, and the dialog stays open.
             @Override
             public void onError(Throwable e) {
+                Utils.onErrorToast(getActivity(), e);
             }
 
             @Override
@@ -1244,6 +1260,7 @@ public class WeiKeFragment extends BaseFragment {
             }
         };
 
+        subscriptions.add(subscriber);
         HttpMethods.getInstance().delRecVideos(subscriber, options);
     }
 
@@ -1294,6 +1311,7 @@ public class WeiKeFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                Utils.onErrorToast(getActivity(), e);
             }
 
             @Override
@@ -1325,6 +1343,7 @@ public class WeiKeFragment extends BaseFragment {
             }
         };
 
+        subscriptions.add(subscriber);
         HttpMethods.getInstance().submitRecTitle(subscriber, options);
     }
 
@@ -1391,11 +1410,13 @@ public class WeiKeFragment extends BaseFragment {
             @Override
             public void onCompleted() {
                 hideLoading();
+                gvCasevideo.onRefreshComplete();
             }
 
             @Override
             public void onError(Throwable e) {
                 hideLoading();
+                gvCasevideo.onRefreshComplete();
                 Utils.onErrorToast(getActivity(), e);
             }
 
@@ -1424,8 +1445,7 @@ public class WeiKeFragment extends BaseFragment {
                     // reloading.
                     caseVideosList.addAll(recVideosList);
                     gvVideoAdapter.notifyDataSetChanged();
-                    // Only this path ends the pull-up indicator.
-                    gvCasevideo.onRefreshComplete();
+                    WeiKeFragment.this.p = Integer.parseInt(p);
                 } else if ("1".equals(getRECVideosFlag)) {
                     Toast.makeText(getActivity(), getRECVideosDesc, Toast.LENGTH_SHORT).show();
                 } else if ("2".equals(getRECVideosFlag)) {

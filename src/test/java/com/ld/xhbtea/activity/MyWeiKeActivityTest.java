@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,6 +88,32 @@ public class MyWeiKeActivityTest {
         phone.tap("tv_video_name");
         assertTrue(phone.top() instanceof CaseVideoPlayerActivity);
         assertEquals(ApiServer.get().baseUrl() + "v19.mp4", shadowOf((VideoView) phone.view("vv_video_player", 1)).getVideoURIString());
+    }
+
+    @Test
+    public void aFailedPullUpEndsAndIsTriedAgain() {
+        for (int i = 0; i < 20; i++) {
+            Room.call("submitRec", "Title", "第" + i + "课", "VURL", "v.mp4", "Times", "60");
+        }
+        open();
+        ApiServer.get().fail("getRECVideos");
+        PullToRefreshGridView grid = (PullToRefreshGridView) phone.view("gv_casevideo", 1);
+        grid.pullUp();
+        assertTrue(phone.waitFor(() -> phone.toasts().equals("toast: 网络连接失败，请稍后重试\n")));
+        assertTrue(phone.find("正在加载").isEmpty());
+        grid.pullUp();
+        assertTrue(phone.waitFor(() -> phone.toasts().equals("toast: 网络连接失败，请稍后重试\n")));
+    }
+
+    @Test
+    public void aCoverPickedWithNoStorageLeavesNoSpinner() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        open();
+        phone.tap("iv_delete_video", 2).tap("rl_xgbt").tap("iv_scfm").tap("rl_xc");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        phone.pick(File.createTempFile("cover", ".png").getPath());
+        assertEquals("设备没有SD卡！", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, phone.windows().size());
     }
 
     @Test
