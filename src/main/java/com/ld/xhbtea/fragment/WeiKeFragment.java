@@ -79,6 +79,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -503,14 +505,14 @@ public class WeiKeFragment extends BaseFragment {
             fStream.close();
             ds.flush();
             InputStream is = con.getInputStream();//调用getInputStream(),才真正发送请求
+            Reader reader = new InputStreamReader(is, "UTF-8");
             int ch;
             StringBuffer b = new StringBuffer();
-            // Reads the reply one byte at a time, each byte taken as a char, so only single-byte
-            // text arrives unchanged.
-            while ((ch = is.read()) != -1) {
+            // Reads the reply one UTF-8 character at a time.
+            while ((ch = reader.read()) != -1) {
                 b.append((char) ch);
             }
-            is.close();
+            reader.close();
             mPic = b.toString().trim();
             Gson gson = new Gson();
             // The reply is JSON. Its pic field becomes picUrl, which is later sent as the new
