@@ -71,6 +71,10 @@ public class Phone {
     public Phone() {
         ApiServer.get().reset();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // RxAndroid hands a crash in a callback to the main thread's handler: it fails the caller, as it ends the app on a phone.
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> {
+            throw new IllegalStateException("the app crashed", e);
+        });
     }
 
     /** Launches the manifest's launcher activity, as the home screen would. */

@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 描述：公布栏
@@ -63,6 +64,8 @@ public class BBCFragment extends BaseFragment {
     private RelativeLayout teaClassroomActivity;
 
     private Intent intent;
+    /** Requests in flight, cancelled when the view goes so that no reply reaches its unbound views. */
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Nullable
     @Override
@@ -129,6 +132,7 @@ public class BBCFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        subscriptions.clear();
         ButterKnife.unbind(this);
         // Fields outlive the view, so the page counter goes back to 1. The next onCreateView then
         // starts again from page 1 with a fresh list.
@@ -226,6 +230,7 @@ public class BBCFragment extends BaseFragment {
                 Toast.makeText(getActivity(), submitBBCDesc, Toast.LENGTH_SHORT).show();
             }
         };
+        subscriptions.add(subscriber);
         HttpMethods.getInstance().submitBBC(subscriber, options);
     }
 
@@ -257,6 +262,11 @@ public class BBCFragment extends BaseFragment {
             public void onError(Throwable e) {
                 hideLoading();
                 Utils.onErrorToast(getActivity(), e);
+                // A failed next page is asked for again on the next scroll.
+                if (!"1".equals(p)) {
+                    BBCFragment.this.p--;
+                    ycl.loadMoreFinish(false, true);
+                }
             }
 
             @Override
@@ -277,8 +287,8 @@ public class BBCFragment extends BaseFragment {
                     int stuCount = Integer.parseInt(getBBCListsResponse.getCount());
 
                     // The page count comes from the total and a page size of 15. For example, a
-                    // count of 31 gives 31 / 15 + 1 = 3 pages.
-                    mPage = stuCount / 15 + 1;
+                    // count of 31 gives (31 + 14) / 15 = 3 pages, and 30 gives 2.
+                    mPage = (stuCount + 14) / 15;
                     // Each page is appended, so the list grows across load-more calls.
                     myBBCList.addAll(bbcLists);
 
@@ -294,6 +304,7 @@ public class BBCFragment extends BaseFragment {
                 }
             }
         };
+        subscriptions.add(subscriber);
         HttpMethods.getInstance().getBBCLists(subscriber, options);
     }
 }

@@ -58,6 +58,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 
 /*
 * 教室列表
@@ -122,6 +123,8 @@ public class ClassroomListFragment extends BaseFragment {
      * isRecord 1/2 in startLiveActivity.
      */
     private boolean isRecording = false;
+    /** Requests in flight, cancelled when the view goes so that no reply reaches its unbound views. */
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
 
     @Nullable
@@ -190,6 +193,7 @@ public class ClassroomListFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        subscriptions.clear();
         // After this both bound views are null.
         ButterKnife.unbind(this);
     }
@@ -405,13 +409,13 @@ public class ClassroomListFragment extends BaseFragment {
     }
 
     /**
-     * Does nothing unless getMyInfo has already stored a non-empty userID, nickName and logo; that
-     * request shows no error, so a failed fetch makes this a silent no-op.
+     * Does nothing unless getMyInfo has already stored a non-empty userID and nickName; a failed
+     * fetch showed the network toast. An empty logo is fine: startLiveActivity sets a default icon.
      */
     public void goLive() {
         int liveType = 2;
         roleType = 2;
-        if (!TextUtils.isEmpty(userID) && !TextUtils.isEmpty(nickName) && !TextUtils.isEmpty(logo)) {
+        if (!TextUtils.isEmpty(userID) && !TextUtils.isEmpty(nickName)) {
             uiHelp = ABCLiveUIHelp.init()
                     .setUserID(userID)
                     .setUserName(nickName)
@@ -501,8 +505,8 @@ public class ClassroomListFragment extends BaseFragment {
     }
 
     /**
-     * On flag "0" fills the user fields that goLive needs. Errors and other flags are ignored and
-     * leave those fields unchanged.
+     * On flag "0" fills the user fields that goLive needs. An error shows the network toast; it and
+     * other flags leave those fields unchanged.
      */
     private void getMyInfo(String uid, String Token, String t) {
         Map<String, String> options = new HashMap<>();
@@ -521,6 +525,7 @@ public class ClassroomListFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                Utils.onErrorToast(getActivity(), e);
             }
 
             @Override
@@ -535,6 +540,7 @@ public class ClassroomListFragment extends BaseFragment {
                 }
             }
         };
+        subscriptions.add(subscriber);
         HttpMethods.getInstance().getMyInfo(subscriber, options);
     }
 
@@ -598,6 +604,7 @@ public class ClassroomListFragment extends BaseFragment {
                 }
             }
         };
+        subscriptions.add(subscriber);
         HttpMethods.getInstance().comingRoom(subscriber, options);
     }
 
@@ -637,6 +644,7 @@ public class ClassroomListFragment extends BaseFragment {
                 }
             }
         };
+        subscriptions.add(subscriber);
         HttpMethods.getInstance().delRoom(subscriber, options);
     }
 
@@ -680,6 +688,7 @@ public class ClassroomListFragment extends BaseFragment {
                 }
             }
         };
+        subscriptions.add(subscriber);
         HttpMethods.getInstance().editedRoom(subscriber, options);
     }
 
@@ -777,6 +786,7 @@ public class ClassroomListFragment extends BaseFragment {
                 }
             }
         };
+        subscriptions.add(subscriber);
         HttpMethods.getInstance().getMyClassrooms(subscriber, options);
     }
 
@@ -865,6 +875,7 @@ public class ClassroomListFragment extends BaseFragment {
                 }
             }
         };
+        subscriptions.add(subscriber);
         HttpMethods.getInstance().comingAVLive(subscriber, options);
     }
 }

@@ -49,6 +49,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Messages tab hosted by TeaClassroomActivity. It shows the system-message and notice summaries
@@ -91,6 +92,8 @@ public class MessageFragment extends BaseFragment {
     private int p = 1;
     private int mPage;
     private int roleType = 1;
+    /** Requests in flight, cancelled when the view goes so that no reply reaches its unbound views. */
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Nullable
     @Override
@@ -153,6 +156,7 @@ public class MessageFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        subscriptions.clear();
         // After unbind all bound view fields are null, so nothing below may touch them.
         ButterKnife.unbind(this);
         Utils.putValue(getActivity(), "FragmentTag", "");
@@ -330,6 +334,11 @@ public class MessageFragment extends BaseFragment {
             public void onError(Throwable e) {
                 hideLoading();
                 Utils.onErrorToast(getActivity(), e);
+                // A failed next page is asked for again on the next scroll.
+                if (!"1".equals(p)) {
+                    MessageFragment.this.p--;
+                    ycl.loadMoreFinish(false, true);
+                }
             }
 
             @Override
@@ -369,8 +378,8 @@ public class MessageFragment extends BaseFragment {
                     String allCount = getMyMsgsResponse.getInvited().getCount();
                     // A null or non-numeric count makes parseInt throw.
                     int iAllCount = Integer.parseInt(allCount);
-                    // Pages hold 15 items. A count of 20 gives mPage 2, 14 gives 1 and 30 gives 3.
-                    mPage = iAllCount / 15 + 1;
+                    // Pages hold 15 items. A count of 20 gives mPage 2, 14 gives 1 and 30 gives 2.
+                    mPage = (iAllCount + 14) / 15;
                     // Items are appended, so every loaded page stays in the list.
                     messageXktList.addAll(invitedLists);
                     messageRVAdapter.notifyDataSetChanged();
@@ -383,6 +392,7 @@ public class MessageFragment extends BaseFragment {
                 }
             }
         };
+        subscriptions.add(subscriber);
         HttpMethods.getInstance().GetMyMsgs(subscriber, options);
     }
 
@@ -404,6 +414,7 @@ public class MessageFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                Utils.onErrorToast(getActivity(), e);
             }
 
             @Override
@@ -424,6 +435,7 @@ public class MessageFragment extends BaseFragment {
                 }
             }
         };
+        subscriptions.add(subscriber);
         HttpMethods.getInstance().getMyInfo(subscriber, options);
     }
 

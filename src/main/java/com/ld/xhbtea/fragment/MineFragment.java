@@ -45,6 +45,7 @@ import java.util.Map;
 import java.util.TimeZone;
 
 import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Profile screen showing the signed-in user's name, ID, credits and classroom and student counts,
@@ -90,6 +91,8 @@ public class MineFragment extends BaseFragment {
     private BaseDialog baseDialog;
     private String logo;
     private String qrPic;
+    /** Requests in flight, cancelled when the view goes so that no reply reaches its unbound views. */
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -109,6 +112,7 @@ public class MineFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        subscriptions.clear();
         ButterKnife.unbind(this);
         // Clears the stored "FragmentTag" whenever this view is torn down.
         Utils.putValue(getActivity(), "FragmentTag", "");
@@ -351,6 +355,7 @@ public class MineFragment extends BaseFragment {
                 }
             }
         };
+        subscriptions.add(subscriber);
         HttpMethods.getInstance().getMyInfo(subscriber, options);
     }
 }

@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * List of system messages, loaded 15 per page with load-more paging. Tapping an item opens
@@ -44,6 +45,8 @@ public class SystemInfoFragment extends BaseFragment {
     private SystemInfoRVAdapter systemInfoRVAdapter;
     private int p = 1;
     private int mPage;
+    /** Requests in flight, cancelled when the view goes so that no reply reaches its unbound views. */
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
     /**
      * Fires when the list scrolls to its end. Page 1 is already requested in onCreateView.
      */
@@ -132,6 +135,11 @@ public class SystemInfoFragment extends BaseFragment {
             public void onError(Throwable e) {
                 hideLoading();
                 Utils.onErrorToast(getActivity(), e);
+                // A failed next page is asked for again on the next scroll.
+                if (!"1".equals(p)) {
+                    SystemInfoFragment.this.p--;
+                    ycl.loadMoreFinish(false, true);
+                }
             }
 
             @Override
@@ -144,9 +152,9 @@ public class SystemInfoFragment extends BaseFragment {
                     List<GetSysMsg0Response.ListsBean> listsBeen = getSysMsg0Response.getLists();
                     // A count that is not a number throws here, before anything is appended.
                     int sysCount=Integer.parseInt(getSysMsg0Response.getCount());
-                    // Assumes 15 items per page: a count of 20 gives 20/15+1 = 2, and a count of
-                    // 30 gives 3.
-                    mPage=sysCount/15+1;
+                    // Assumes 15 items per page: a count of 20 gives (20+14)/15 = 2, and a count
+                    // of 30 gives 2.
+                    mPage=(sysCount+14)/15;
                     systemInfoList.addAll(listsBeen);
                     systemInfoRVAdapter.notifyDataSetChanged();
                     // Marks loading as done with more possibly available. Whether to fetch again
@@ -161,12 +169,14 @@ public class SystemInfoFragment extends BaseFragment {
                 }
             }
         };
+        subscriptions.add(subscriber);
         HttpMethods.getInstance().getSysMsg0(subscriber, options);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        subscriptions.clear();
         // Clears the ycl reference bound in onCreateView.
         ButterKnife.unbind(this);
     }

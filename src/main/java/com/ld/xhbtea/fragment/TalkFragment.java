@@ -111,8 +111,8 @@ public class TalkFragment extends Fragment {
         rlCy.setBackgroundColor(0xffffffff);//标题背景变白
         tvCy.setTextColor(Color.parseColor("#8296a8"));
         tvAddStudent.setVisibility(View.GONE);
-        // Uses the host's fragment manager. The container fl_talk is in this fragment's layout.
-        FragmentManager fm = getFragmentManager();
+        // Uses this fragment's own child manager, as the container fl_talk is in its layout.
+        FragmentManager fm = getChildFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         // A new child is made on every switch. replace drops the previous one, so its state is not
         // kept.
@@ -130,7 +130,7 @@ public class TalkFragment extends Fragment {
         rlCy.setBackgroundColor(0xff0284ff);//标题背景变蓝
         tvCy.setTextColor(Color.parseColor("#ffffff"));
         tvAddStudent.setVisibility(View.VISIBLE);
-        FragmentManager fm = getFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         // Recreated on each switch, like talkingFragment.
         studentsFragment = new StudentsFragment();

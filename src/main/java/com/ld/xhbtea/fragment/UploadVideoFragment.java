@@ -204,8 +204,16 @@ public class UploadVideoFragment extends BaseFragment {
                         WeiKeVideoBean weiKeVideoBean = new WeiKeVideoBean();
                         weiKeVideoBean.setVurl(event.url);
                         // The bean is matched by uniqueId, which is the weikeId in string form,
-                        // e.g. weikeId 42 matches uniqueId "42".
-                        weiKeVideoBean.updateAll("uniqueId = ?",""+event.weikeId);
+                        // e.g. weikeId 42 matches uniqueId "42". A recording with none gets one, as
+                        // onCreateView makes it, titled by its id as its row shows it.
+                        if (weiKeVideoBean.updateAll("uniqueId = ?",""+event.weikeId) == 0) {
+                            weiKeVideoBean.setRoomID("MyWeiKe".equals(isMyWeiKe) ? "" : roomID);
+                            weiKeVideoBean.setUniqueId(""+event.weikeId);
+                            weiKeVideoBean.setTitle(""+event.weikeId);
+                            weiKeVideoBean.setVideoSm("");
+                            weiKeVideoBean.setUpload(true);
+                            weiKeVideoBean.save();
+                        }
 
                         // The bean is read back after the update so that the headpic saved by the
                         // cover upload is included in the submission.
@@ -246,6 +254,13 @@ public class UploadVideoFragment extends BaseFragment {
                     Toast.makeText(getActivity(),"上传失败！",Toast.LENGTH_SHORT).show();
                 }
 
+            } else {
+                hideLoading();
+                showEditVideoMsgPop(false);
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+                Toast.makeText(getActivity(),"上传失败！",Toast.LENGTH_SHORT).show();
             }
             // This persists the new pushStatus whether or not the upload succeeded.
             App.getApp().getDaoSession().getWeikeMoDao().update(mo);
@@ -369,6 +384,9 @@ public class UploadVideoFragment extends BaseFragment {
 
             final long id = uploadVideos.get(i).getId();
             List<WeiKeVideoBean> weiKeVideoBeenList = DataSupport.where("uniqueId = ?",""+id).find(WeiKeVideoBean.class);
+            // A recording with no saved bean shows its id and the upload button.
+            videoTitle = null;
+            isUpload = true;
            if(weiKeVideoBeenList.size()!=0){
                videoTitle = weiKeVideoBeenList.get(0).getTitle();
                isUpload = weiKeVideoBeenList.get(0).isUpload();

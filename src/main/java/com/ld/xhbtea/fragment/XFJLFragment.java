@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 消费记录fragment
@@ -49,6 +50,8 @@ public class XFJLFragment extends BaseFragment{
      * One-based page number, reset in onDestroyView so a recreated view starts from page 1 again.
      */
     private int p = 1;
+    /** Requests in flight, cancelled when the view goes so that no reply reaches its unbound views. */
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Nullable
     @Override
@@ -89,6 +92,7 @@ public class XFJLFragment extends BaseFragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        subscriptions.clear();
         ButterKnife.unbind(this);
         p = 1;
     }
@@ -121,6 +125,11 @@ public class XFJLFragment extends BaseFragment{
             public void onError(Throwable e) {
                 hideLoading();
                 Utils.onErrorToast(getActivity(), e);
+                // A failed next page is asked for again on the next scroll.
+                if (!"1".equals(p)) {
+                    XFJLFragment.this.p--;
+                    ycl.loadMoreFinish(false, true);
+                }
             }
 
             @Override
@@ -129,10 +138,10 @@ public class XFJLFragment extends BaseFragment{
                 String getSysMsg2Desc = getSysMsg2Response.getDesc();
                 if("0".equals(getSysMsg2Flag)){
                     List<GetSysMsg2Response.ListsBean> listsBeen = getSysMsg2Response.getLists();
-                    // mPage assumes 15 items per page: a count of 31 gives 3 pages, 30 gives 3,
+                    // mPage assumes 15 items per page: a count of 31 gives 3 pages, 30 gives 2,
                     // and 14 gives 1.
                     int sysCount = Integer.parseInt(getSysMsg2Response.getCount());
-                    mPage = sysCount/15+1;
+                    mPage = (sysCount+14)/15;
                     // Appends rather than replaces, so earlier pages stay in the list.
                     xfjlList.addAll(listsBeen);
                     xfjlRVAdapter.notifyDataSetChanged();
@@ -146,6 +155,7 @@ public class XFJLFragment extends BaseFragment{
                 }
             }
         };
+        subscriptions.add(subscriber);
         HttpMethods.getInstance().getSysMsg2(subscriber, options);
     }
 }

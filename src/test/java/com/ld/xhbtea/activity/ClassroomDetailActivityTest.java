@@ -1,6 +1,7 @@
 package com.ld.xhbtea.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,8 +32,10 @@ public class ClassroomDetailActivityTest {
     private final Phone phone = new Phone();
     private final ApiServer server = ApiServer.get();
 
+    /** The fragment in fl_crd, or in the talk tab's fl_talk. */
     private Fragment in(int container) {
-        return phone.top().getFragmentManager().findFragmentById(container);
+        Fragment tab = phone.top().getFragmentManager().findFragmentById(R.id.fl_crd);
+        return container == R.id.fl_crd ? tab : tab.getChildFragmentManager().findFragmentById(container);
     }
 
     @Test
@@ -60,6 +63,7 @@ public class ClassroomDetailActivityTest {
 
         phone.tap("tv_crd_bbc");
         assertTrue(in(R.id.fl_crd) instanceof BBCFragment);
+        assertNull(phone.top().getFragmentManager().findFragmentById(R.id.fl_talk));
         assertTrue(phone.waitFor(() -> phone.find("item_bbc_content").size() == 1));
         assertEquals("明天考试", phone.text("item_bbc_content"));
         phone.tap("item_bbc_content");
@@ -71,5 +75,18 @@ public class ClassroomDetailActivityTest {
         phone.back().tap("rl_send_bbc");
         assertTrue(phone.top() instanceof SendBBCActivity);
         assertEquals("", phone.top().getIntent().getStringExtra("BBCData"));
+    }
+
+    @Test
+    public void leavingTheNoticesBeforeTheyArriveDropsTheReply() throws InterruptedException {
+        Room.create("数学", "");
+        Room.enter(phone);
+        phone.start(new Intent(phone.top(), ClassroomDetailActivity.class));
+        synchronized (server) {
+            phone.tap("tv_crd_bbc").tap("tv_crd_talk");
+        }
+        Thread.sleep(300);
+        phone.settle();
+        assertTrue(in(R.id.fl_crd) instanceof TalkFragment);
     }
 }

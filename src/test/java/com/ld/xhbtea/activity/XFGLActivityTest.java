@@ -53,4 +53,16 @@ public class XFGLActivityTest {
         phone.scroll("ycl");
         assertEquals(16, records());
     }
+
+    @Test
+    public void leavingTheRecordsBeforeTheyArriveDropsTheReply() throws InterruptedException {
+        Session.logIn();
+        phone.launch().tap("rl_mine").tap("rl_userxb");
+        synchronized (ApiServer.get()) {
+            phone.tap("rl_xfkj").tap("rl_xfzj");
+        }
+        Thread.sleep(300);
+        phone.settle();
+        assertTrue(phone.find("item_xfjl_title").isEmpty());
+    }
 }

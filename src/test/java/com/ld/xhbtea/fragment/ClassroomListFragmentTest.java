@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.abc.live.ABCLiveUIHelp;
 import com.abcpen.open.api.model.RoomMo;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ld.xhbtea.Session;
 import com.ld.xhbtea.activity.JSXQActivity;
@@ -37,11 +38,12 @@ public class ClassroomListFragmentTest {
         app = Session.logIn();
     }
 
-    /** Creates a room as AddClassRoomActivity would; returns its server roomID. */
+    /** Creates a room of the stored user as AddClassRoomActivity would; returns its server roomID. */
     private String room(String name, String grade, String subject, String uids) {
-        String token = server.token(Session.UID);
-        String df = server.call("getNewRoomID", "uid", Session.UID, "Token", token).get("NewRoomID").getAsString();
-        server.call("createRoom", "uid", Session.UID, "Token", token, "newRoomID", df, "roomName", name,
+        String uid = stored("UID");
+        String token = server.token(uid);
+        String df = server.call("getNewRoomID", "uid", uid, "Token", token).get("NewRoomID").getAsString();
+        server.call("createRoom", "uid", uid, "Token", token, "newRoomID", df, "roomName", name,
                 "grade", grade, "subject", subject, "rPublic", "0", "uids", uids);
         JsonObject last = server.table("rooms").get(server.table("rooms").size() - 1).getAsJsonObject();
         return last.get("roomID").getAsString();
@@ -65,6 +67,17 @@ public class ClassroomListFragmentTest {
         assertEquals("小班互动", phone.text("item_classroom_type"));
         assertEquals("2人", phone.text("item_classroom_count"));
         assertEquals("ID:600002", ((TextView) phone.view("item_classroom_id", 2)).getText().toString());
+    }
+
+    @Test
+    public void leavingTheTabBeforeTheListArrivesDropsTheReply() throws InterruptedException {
+        room("数学一班", "七年级", "数学", "");
+        synchronized (server) {
+            phone.launch().tap("rl_mine");
+        }
+        Thread.sleep(300);
+        phone.settle();
+        assertTrue(phone.find("item_classroom_name").isEmpty());
     }
 
     @Test
@@ -137,5 +150,16 @@ public class ClassroomListFragmentTest {
         phone.tap("item_classroom_start").tap("bt_change");
         assertEquals(2, ((RoomMo) phone.top().getIntent().getSerializableExtra(ABCLiveUIHelp.EXTRA_ROOM)).isRecord);
         assertEquals("0", server.account(Session.UID).getAsJsonObject("live").get("rec").getAsString());
+    }
+
+    @Test
+    public void aTeacherWithoutAnAvatarStartsAClassToo() {
+        server.add("accounts", new Gson().fromJson(
+                "{UID:'3',IDForDF:'800003',t:'1',NickName:'赵老师',Logo:'',Account:'100'}", JsonObject.class));
+        Utils.putValue(app, "UID", "3");
+        Utils.putValue(app, "TOKEN", server.token("3"));
+        room("数学一班", "七年级", "数学", "");
+        phone.launch().tap("item_classroom_start").tap("bt_change");
+        assertTrue(phone.top() instanceof XHBTeaLiveActivity);
     }
 }

@@ -72,4 +72,16 @@ public class MessageFragmentTest {
         assertFalse(ShadowToast.showedToast(RuntimeEnvironment.getApplication().getString(R.string.abc_host_not_in)));
         assertEquals("消息(23)", phone.text("tv_title"));
     }
+
+    @Test
+    public void leavingTheTabBeforeTheMessagesArriveDropsTheReply() throws InterruptedException {
+        Session.logIn();
+        phone.launch();
+        synchronized (ApiServer.get()) {
+            phone.tap("rl_xx").tap("rl_mine");
+        }
+        Thread.sleep(300);
+        phone.settle();
+        assertTrue(phone.waitFor(() -> phone.text("tv_mine_name").equals("王老师")));
+    }
 }

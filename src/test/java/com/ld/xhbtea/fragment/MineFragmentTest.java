@@ -11,11 +11,13 @@ import com.ld.xhbtea.Session;
 import com.ld.xhbtea.activity.InstructionsActivity;
 import com.ld.xhbtea.activity.KeFuActivity;
 import com.ld.xhbtea.activity.LoginActivity;
+import com.ld.xhbtea.activity.SettingsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import stubserver.ApiServer;
 import stubserver.Phone;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +48,18 @@ public class MineFragmentTest {
         assertTrue(phone.waitFor(() -> loaded("civ_user_tx") && loaded("iv_user_ewm")));
         phone.tap("rl_pop_user_data");
         assertTrue(phone.find("rl_pop_user_data").isEmpty());
+    }
+
+    @Test
+    public void aRowThatClosesTheScreenBeforeTheProfileArrivesDropsTheReply() throws InterruptedException {
+        Session.logIn();
+        phone.launch();
+        synchronized (ApiServer.get()) {
+            phone.tap("rl_mine").tap("rl_setting");
+        }
+        Thread.sleep(300);
+        phone.settle();
+        assertTrue(phone.top() instanceof SettingsActivity);
     }
 
     @Test
