@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * The stored room's students, one name and display ID per row.
@@ -27,6 +28,8 @@ import rx.Subscriber;
 public class StudentsFragment extends BaseFragment {
 
     private ArrayAdapter<String> studentsAdapter;
+    /** Requests in flight, cancelled when the view goes so that no reply reaches a detached fragment. */
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -36,6 +39,12 @@ public class StudentsFragment extends BaseFragment {
         getStudLists(Utils.getValue(getActivity(), "UID"), Utils.getValue(getActivity(), "TOKEN"),
                 Utils.getValue(getActivity(), "roomID"));
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        subscriptions.clear();
     }
 
     private void getStudLists(String uid, String Token, String roomID) {
@@ -77,6 +86,7 @@ public class StudentsFragment extends BaseFragment {
                 }
             }
         };
+        subscriptions.add(subscriber);
         HttpMethods.getInstance().getStudLists(subscriber, options);
     }
 }
