@@ -94,10 +94,10 @@ public class ApiServer {
     /** The account's current token; gives it one first if it has none, as a login would. */
     public synchronized String token(String uid) {
         JsonObject a = find("accounts", "UID", uid);
-        if (s(a, "Token").isEmpty()) {
+        if (field(a, "Token").isEmpty()) {
             a.addProperty("Token", UUID.randomUUID().toString());
         }
-        return s(a, "Token");
+        return field(a, "Token");
     }
 
     /** A copy of the account record (friends, Logo, pushID, used, Phone, ...). */
@@ -136,18 +136,18 @@ public class ApiServer {
     }
 
     private JsonObject run(String name, Map<String, String> f) {
-        BiFunction<Map<String, String>, JsonObject, JsonObject> e = api.get(name);
-        if (e == null) {
+        BiFunction<Map<String, String>, JsonObject, JsonObject> endpoint = api.get(name);
+        if (endpoint == null) {
             return null;
         }
         JsonObject me = find("accounts", "UID", f.get("uid"));
-        if (!open.contains(name) && str(f, "uid").isEmpty()) {
+        if (!open.contains(name) && param(f, "uid").isEmpty()) {
             return res("1", "请先登录");
         }
-        if (!open.contains(name) && (me == null || s(me, "Token").isEmpty() || !s(me, "Token").equals(f.get("Token")))) {
+        if (!open.contains(name) && (me == null || field(me, "Token").isEmpty() || !field(me, "Token").equals(f.get("Token")))) {
             return res("2", "登录已失效，请重新登录");
         }
-        return e.apply(f, me);
+        return endpoint.apply(f, me);
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -199,17 +199,17 @@ public class ApiServer {
         api.put("login", (f, me) -> {
             JsonObject a = find("accounts", "IDForDF", f.get("account"));
             a = a != null ? a : find("accounts", "Phone", f.get("account"));
-            if (a == null || s(a, "pwd").isEmpty()) {
+            if (a == null || field(a, "pwd").isEmpty()) {
                 return res("1", "账号不存在");
             }
-            if (!s(a, "pwd").equals(f.get("pwd"))) {
+            if (!field(a, "pwd").equals(f.get("pwd"))) {
                 return res("1", "密码错误");
             }
             a.addProperty("Token", UUID.randomUUID().toString());
             return put(res("0", "登录成功"), a, "UID", "Token", "t");
         });
         api.put("getVerifyCode", (f, me) -> {
-            String phone = str(f, "phone");
+            String phone = param(f, "phone");
             if (!phone.matches("1\\d{10}")) {
                 return res("1", "手机号格式不正确");
             }
@@ -220,10 +220,10 @@ public class ApiServer {
             return res("0", "验证码已发送");
         });
         api.put("bandingAC", (f, me) -> {
-            if (!str(f, "vCode").equals(codes.get(str(f, "phone")))) {
+            if (!param(f, "vCode").equals(codes.get(param(f, "phone")))) {
                 return res("1", "验证码错误");
             }
-            if (str(f, "pwd").length() < 6) {
+            if (param(f, "pwd").length() < 6) {
                 return res("1", "密码至少为6位");
             }
             me.addProperty("Phone", f.get("phone"));
@@ -233,11 +233,11 @@ public class ApiServer {
         });
         api.put("getMyInfo", (f, me) -> {
             JsonObject r = put(res("0", ""), me, "NickName", "Logo", "Account", "ABCToken", "SumTimes", "QRPic");
-            r.addProperty("UserID", s(me, "IDForDF"));
+            r.addProperty("UserID", field(me, "IDForDF"));
             int sys = unread(me, "0");
             r.addProperty("MsgCount", "" + (sys + unread(me, "1")));
             r.addProperty("SysMsg", "" + sys);
-            List<JsonObject> rooms = where("rooms", "UID", s(me, "UID"));
+            List<JsonObject> rooms = where("rooms", "UID", field(me, "UID"));
             Set<String> students = new HashSet<>();
             for (JsonObject room : rooms) {
                 for (JsonElement st : room.getAsJsonArray("students")) {
@@ -249,7 +249,7 @@ public class ApiServer {
             return r;
         });
         api.put("editedInfo", (f, me) -> {
-            String nick = str(f, "nickName");
+            String nick = param(f, "nickName");
             if (nick.isEmpty()) {
                 return res("1", "昵称不能为空");
             }
@@ -260,7 +260,7 @@ public class ApiServer {
             return res("0", "修改成功");
         });
         api.put("picsSaved", (f, me) -> {
-            if (str(f, "picA").isEmpty()) {
+            if (param(f, "picA").isEmpty()) {
                 return res("1", "请先上传图片");
             }
             me.addProperty("Logo", f.get("picA"));
@@ -268,7 +268,7 @@ public class ApiServer {
         });
         api.put("getMyClassrooms", (f, me) -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject room : where("rooms", "UID", s(me, "UID"))) {
+            for (JsonObject room : where("rooms", "UID", field(me, "UID"))) {
                 JsonObject v = pick(room, "roomID", "roomIDDF", "roomName", "grade", "subject", "rType", "rPublic",
                         "ABCRoomID", "JGroupID", "createtime");
                 v.addProperty("StuCount", room.getAsJsonArray("students").size());
@@ -282,15 +282,15 @@ public class ApiServer {
             return with(res("0", ""), "NewRoomID", "" + n);
         });
         api.put("createRoom", (f, me) -> {
-            String df = str(f, "newRoomID");
-            if (str(f, "roomName").isEmpty()) {
+            String df = param(f, "newRoomID");
+            if (param(f, "roomName").isEmpty()) {
                 return res("1", "请输入教室名称");
             }
             if (df.isEmpty() || find("rooms", "roomIDDF", df) != null) {
                 return res("1", "教室号无效，请重新获取");
             }
-            JsonObject room = obj("roomID", nextId(), "roomIDDF", df, "UID", s(me, "UID"), "roomName", str(f, "roomName"),
-                    "grade", str(f, "grade"), "subject", str(f, "subject"), "rPublic", str(f, "rPublic"), "ABCRoomID", "abc" + df,
+            JsonObject room = obj("roomID", nextId(), "roomIDDF", df, "UID", field(me, "UID"), "roomName", param(f, "roomName"),
+                    "grade", param(f, "grade"), "subject", param(f, "subject"), "rPublic", param(f, "rPublic"), "ABCRoomID", "abc" + df,
                     "JGroupID", "9" + df, "qaFlag", "0", "abcFlag", "1", "createtime", now());
             room.addProperty("rType", 0);
             JsonArray students = new JsonArray();
@@ -309,7 +309,7 @@ public class ApiServer {
                 return res("1", "教室不存在");
             }
             for (String k : new String[]{"roomName", "grade", "subject"}) {
-                if (!str(f, k).isEmpty()) {
+                if (!param(f, k).isEmpty()) {
                     room.addProperty(k, f.get(k));
                 }
             }
@@ -331,14 +331,14 @@ public class ApiServer {
             if (room(me, f.get("roomID")) == null) {
                 return res("1", "教室不存在");
             }
-            if (Integer.parseInt(s(me, "Account")) <= 0) {
+            if (Integer.parseInt(field(me, "Account")) <= 0) {
                 return res("1", "学分不足，请先充值");
             }
-            me.add("live", obj("roomID", f.get("roomID"), "rec", str(f, "recFlag"), "start", "" + System.currentTimeMillis()));
+            me.add("live", obj("roomID", f.get("roomID"), "rec", param(f, "recFlag"), "start", "" + System.currentTimeMillis()));
             return res("0", "开始上课");
         });
         api.put("exitAVLive", (f, me) -> {
-            if (!me.has("live") || !s(me.getAsJsonObject("live"), "roomID").equals(f.get("roomID"))) {
+            if (!me.has("live") || !field(me.getAsJsonObject("live"), "roomID").equals(f.get("roomID"))) {
                 return res("1", "当前没有进行中的课程");
             }
             endLive(me);
@@ -352,8 +352,8 @@ public class ApiServer {
         });
         api.put("GetPlayBacks", (f, me) -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject pb : where("playbacks", "UID", s(me, "UID"))) {
-                if (str(f, "roomID").isEmpty() || s(pb, "roomID").equals(f.get("roomID"))) {
+            for (JsonObject pb : where("playbacks", "UID", field(me, "UID"))) {
+                if (param(f, "roomID").isEmpty() || field(pb, "roomID").equals(f.get("roomID"))) {
                     rows.add(pick(pb, "ID", "roomID", "Title", "VURL", "HeadPic", "Times", "CreateTime"));
                 }
             }
@@ -362,7 +362,7 @@ public class ApiServer {
         });
         api.put("GetMyFriends", (f, me) -> {
             List<JsonObject> group = new ArrayList<>();
-            for (JsonObject a : s(me, "group").isEmpty() ? new ArrayList<JsonObject>() : where("accounts", "group", s(me, "group"))) {
+            for (JsonObject a : field(me, "group").isEmpty() ? new ArrayList<JsonObject>() : where("accounts", "group", field(me, "group"))) {
                 if (a != me) {
                     group.add(friend(a));
                 }
@@ -379,13 +379,13 @@ public class ApiServer {
             return r;
         });
         api.put("getStudForSearch", (f, me) -> {
-            String key = str(f, "key");
+            String key = param(f, "key");
             if (key.isEmpty()) {
                 return res("1", "请输入ID号或手机号");
             }
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject a : all("accounts")) {
-                if (a != me && (key.equals(s(a, "IDForDF")) || key.equals(s(a, "Phone")))) {
+                if (a != me && (key.equals(field(a, "IDForDF")) || key.equals(field(a, "Phone")))) {
                     rows.add(pick(a, "UID", "IDForDF", "NickName", "Logo", "Phone", "t"));
                 }
             }
@@ -406,14 +406,14 @@ public class ApiServer {
         api.put("DelData", (f, me) -> {
             if ("1".equals(f.get("t"))) {
                 JsonObject notice = find("notices", "ID", f.get("objID"));
-                if (notice == null || room(me, s(notice, "roomID")) == null) {
+                if (notice == null || room(me, field(notice, "roomID")) == null) {
                     return res("1", "公告不存在");
                 }
                 db.getAsJsonArray("notices").remove(notice);
                 return res("0", "删除成功");
             }
             if ("3".equals(f.get("t"))) {
-                return me.getAsJsonArray("friends").remove(new JsonPrimitive(str(f, "objID")))
+                return me.getAsJsonArray("friends").remove(new JsonPrimitive(param(f, "objID")))
                         ? res("0", "删除成功") : res("1", "好友不存在");
             }
             return res("1", "不支持的删除类型");
@@ -434,7 +434,7 @@ public class ApiServer {
             if (room == null) {
                 return res("1", "教室不存在");
             }
-            return room.getAsJsonArray("students").remove(new JsonPrimitive(str(f, "StudID")))
+            return room.getAsJsonArray("students").remove(new JsonPrimitive(param(f, "StudID")))
                     ? res("0", "已移出教室") : res("1", "该学员不在教室中");
         });
         api.put("addedStudToRoom", (f, me) -> {
@@ -468,12 +468,12 @@ public class ApiServer {
             if (room(me, f.get("roomID")) == null) {
                 return res("1", "教室不存在");
             }
-            if (str(f, "mContent").isEmpty()) {
+            if (param(f, "mContent").isEmpty()) {
                 return res("1", "请书写公告内容");
             }
             if ("1".equals(f.get("t"))) {
                 JsonObject notice = find("notices", "ID", f.get("ID"));
-                if (notice == null || !s(notice, "roomID").equals(f.get("roomID"))) {
+                if (notice == null || !field(notice, "roomID").equals(f.get("roomID"))) {
                     return res("1", "公告不存在");
                 }
                 notice.addProperty("mContent", f.get("mContent"));
@@ -489,10 +489,10 @@ public class ApiServer {
             }
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject c : where("chats", "roomID", f.get("roomID"))) {
-                JsonObject a = find("accounts", "UID", s(c, "UID"));
+                JsonObject a = find("accounts", "UID", field(c, "UID"));
                 JsonObject v = pick(c, "UID", "msg", "createtime");
-                v.addProperty("NK", s(a, "NickName"));
-                v.addProperty("Logo", s(a, "Logo"));
+                v.addProperty("NK", field(a, "NickName"));
+                v.addProperty("Logo", field(a, "Logo"));
                 rows.add(v);
             }
             return list(res("0", ""), rows, f.get("p"), 20);
@@ -501,19 +501,19 @@ public class ApiServer {
             if (room(me, f.get("roomID")) == null) {
                 return res("1", "教室不存在");
             }
-            if (str(f, "msg").isEmpty()) {
+            if (param(f, "msg").isEmpty()) {
                 return res("1", "消息不能为空");
             }
-            db.getAsJsonArray("chats").add(obj("roomID", f.get("roomID"), "UID", s(me, "UID"), "msg", f.get("msg"), "createtime", now()));
+            db.getAsJsonArray("chats").add(obj("roomID", f.get("roomID"), "UID", field(me, "UID"), "msg", f.get("msg"), "createtime", now()));
             return res("0", "发送成功");
         });
         api.put("getRECVideos", (f, me) -> {
-            String roomID = str(f, "roomID");
+            String roomID = param(f, "roomID");
             if (!roomID.isEmpty() && room(me, roomID) == null) {
                 return res("1", "教室不存在");
             }
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject v : where("videos", "UID", s(me, "UID"))) {
+            for (JsonObject v : where("videos", "UID", field(me, "UID"))) {
                 if (roomID.isEmpty() || v.getAsJsonArray("rooms").contains(new JsonPrimitive(roomID))) {
                     rows.add(pick(v, "ID", "Title", "Abstract", "HeadPic", "VURL", "Times", "CreateTime"));
                 }
@@ -522,15 +522,15 @@ public class ApiServer {
             return list(res("0", ""), rows, f.get("p"), 20);
         });
         api.put("submitRec", (f, me) -> {
-            String roomID = str(f, "roomID");
+            String roomID = param(f, "roomID");
             if (!roomID.isEmpty() && room(me, roomID) == null) {
                 return res("1", "教室不存在");
             }
-            if (str(f, "VURL").isEmpty()) {
+            if (param(f, "VURL").isEmpty()) {
                 return res("1", "视频地址为空");
             }
-            JsonObject v = obj("UID", s(me, "UID"), "Title", str(f, "Title"), "Abstract", str(f, "Abstract"),
-                    "HeadPic", str(f, "HeadPic"), "VURL", str(f, "VURL"), "Times", str(f, "Times"), "CreateTime", now());
+            JsonObject v = obj("UID", field(me, "UID"), "Title", param(f, "Title"), "Abstract", param(f, "Abstract"),
+                    "HeadPic", param(f, "HeadPic"), "VURL", param(f, "VURL"), "Times", param(f, "Times"), "CreateTime", now());
             v.addProperty("ID", Integer.parseInt(nextId()));
             v.add("rooms", new JsonArray());
             if (!roomID.isEmpty()) {
@@ -544,12 +544,12 @@ public class ApiServer {
             if (v == null) {
                 return res("1", "视频不存在");
             }
-            if (str(f, "Title").isEmpty()) {
+            if (param(f, "Title").isEmpty()) {
                 return res("1", "标题不能为空");
             }
             v.addProperty("Title", f.get("Title"));
-            v.addProperty("Abstract", str(f, "Abstract"));
-            if (!str(f, "logo").isEmpty()) {
+            v.addProperty("Abstract", param(f, "Abstract"));
+            if (!param(f, "logo").isEmpty()) {
                 v.addProperty("HeadPic", f.get("logo"));
             }
             return res("0", "修改成功");
@@ -558,7 +558,7 @@ public class ApiServer {
             int n = 0;
             for (String id : ids(f.get("IDs"))) {
                 JsonObject v = video(me, id);
-                if (v != null && str(f, "roomID").isEmpty()) {
+                if (v != null && param(f, "roomID").isEmpty()) {
                     db.getAsJsonArray("videos").remove(v);
                     n++;
                 } else if (v != null && v.getAsJsonArray("rooms").remove(new JsonPrimitive(f.get("roomID")))) {
@@ -592,10 +592,10 @@ public class ApiServer {
         });
         BiFunction<Map<String, String>, JsonObject, JsonObject> sysMsgs = (f, me) -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject m : msgs(me, str(f, "t"))) {
+            for (JsonObject m : msgs(me, param(f, "t"))) {
                 m.addProperty("read", true);
                 JsonObject v = pick(m, "ID", "Title", "Content", "CreateTime");
-                v.addProperty("PUrl", host + "/pages/msg/" + s(m, "ID") + ".html");
+                v.addProperty("PUrl", host + "/pages/msg/" + field(m, "ID") + ".html");
                 rows.add(v);
             }
             return list(res("0", ""), rows, f.get("p"), 15);
@@ -607,24 +607,24 @@ public class ApiServer {
             List<JsonObject> sys = msgs(me, "0");
             List<JsonObject> notices = msgs(me, "1");
             List<JsonObject> invites = new ArrayList<>();
-            for (JsonObject i : where("invites", "UID", s(me, "UID"))) {
-                JsonObject v = pick(find("accounts", "UID", s(i, "From")), "UID", "IDForDF", "NickName", "Logo");
+            for (JsonObject i : where("invites", "UID", field(me, "UID"))) {
+                JsonObject v = pick(find("accounts", "UID", field(i, "From")), "UID", "IDForDF", "NickName", "Logo");
                 invites.add(put(v, i, "ID", "msg", "createtime"));
             }
             Collections.reverse(invites);
             JsonObject r = res("0", "");
             r.addProperty("AllCount", "" + (unread(me, "0") + unread(me, "1") + invites.size()));
             r.addProperty("SysMsgCount", "" + unread(me, "0"));
-            r.addProperty("SysMsgT", sys.isEmpty() ? "" : s(sys.get(0), "Title"));
+            r.addProperty("SysMsgT", sys.isEmpty() ? "" : field(sys.get(0), "Title"));
             r.addProperty("NoticeCount", "" + unread(me, "1"));
-            r.addProperty("NoticeT", notices.isEmpty() ? "" : s(notices.get(0), "Title"));
+            r.addProperty("NoticeT", notices.isEmpty() ? "" : field(notices.get(0), "Title"));
             r.add("Invited", list(new JsonObject(), invites, f.get("p"), 15));
             return r;
         });
         api.put("getAboutUs", (f, me) -> with(res("0", ""), "PageURL", host + "/pages/about.html"));
-        api.put("getRechPageURL", (f, me) -> with(res("0", ""), "PageURL", host + "/pages/recharge.html?uid=" + s(me, "UID")));
+        api.put("getRechPageURL", (f, me) -> with(res("0", ""), "PageURL", host + "/pages/recharge.html?uid=" + field(me, "UID")));
         api.put("submitBdPushID", (f, me) -> {
-            if (str(f, "channelId").isEmpty()) {
+            if (param(f, "channelId").isEmpty()) {
                 return res("1", "推送ID为空");
             }
             me.addProperty("pushID", f.get("channelId"));
@@ -640,16 +640,16 @@ public class ApiServer {
     /** Ends the account's live class: minutes taught, credits spent, and a playback when recorded. */
     private void endLive(JsonObject me) {
         JsonObject live = me.remove("live").getAsJsonObject();
-        int minutes = (int) Math.max(1, (System.currentTimeMillis() - Long.parseLong(s(live, "start")) + 59999) / 60000);
-        me.addProperty("SumTimes", "" + (Integer.parseInt(s(me, "SumTimes")) + minutes));
-        me.addProperty("Account", "" + (Integer.parseInt(s(me, "Account")) - minutes));
-        db.getAsJsonArray("msgs").add(obj("ID", nextId(), "UID", s(me, "UID"), "t", "2", "Title", "上课" + minutes + "分钟",
+        int minutes = (int) Math.max(1, (System.currentTimeMillis() - Long.parseLong(field(live, "start")) + 59999) / 60000);
+        me.addProperty("SumTimes", "" + (Integer.parseInt(field(me, "SumTimes")) + minutes));
+        me.addProperty("Account", "" + (Integer.parseInt(field(me, "Account")) - minutes));
+        db.getAsJsonArray("msgs").add(obj("ID", nextId(), "UID", field(me, "UID"), "t", "2", "Title", "上课" + minutes + "分钟",
                 "Content", "-" + minutes + "学分", "CreateTime", now()));
-        JsonObject room = find("rooms", "roomID", s(live, "roomID"));
-        if ("1".equals(s(live, "rec")) && room != null) {
+        JsonObject room = find("rooms", "roomID", field(live, "roomID"));
+        if ("1".equals(field(live, "rec")) && room != null) {
             String id = nextId();
-            db.getAsJsonArray("playbacks").add(obj("ID", id, "UID", s(me, "UID"), "roomID", s(room, "roomID"),
-                    "Title", s(room, "roomName") + " " + now().substring(0, 10), "VURL", host + "/files/playback" + id + ".mp4",
+            db.getAsJsonArray("playbacks").add(obj("ID", id, "UID", field(me, "UID"), "roomID", field(room, "roomID"),
+                    "Title", field(room, "roomName") + " " + now().substring(0, 10), "VURL", host + "/files/playback" + id + ".mp4",
                     "HeadPic", "", "Times", minutes + "分钟", "CreateTime", now()));
         }
     }
@@ -682,11 +682,11 @@ public class ApiServer {
         } else if (name.equals("recharge.html") && find("accounts", "UID", q.get("uid")) != null) {
             JsonObject a = find("accounts", "UID", q.get("uid"));
             title = "学分充值";
-            text = s(a, "NickName") + "，当前学分：" + s(a, "Account");
+            text = field(a, "NickName") + "，当前学分：" + field(a, "Account");
         } else if (name.startsWith("msg/") && find("msgs", "ID", name.replaceAll("\\D", "")) != null) {
             JsonObject m = find("msgs", "ID", name.replaceAll("\\D", ""));
-            title = s(m, "Title");
-            text = s(m, "CreateTime") + "<br>" + s(m, "Content");
+            title = field(m, "Title");
+            text = field(m, "CreateTime") + "<br>" + field(m, "Content");
         } else {
             return null;
         }
@@ -696,8 +696,8 @@ public class ApiServer {
 
     private List<JsonObject> msgs(JsonObject me, String t) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject m : where("msgs", "UID", s(me, "UID"))) {
-            if (s(m, "t").equals(t)) {
+        for (JsonObject m : where("msgs", "UID", field(me, "UID"))) {
+            if (field(m, "t").equals(t)) {
                 rows.add(m);
             }
         }
@@ -724,13 +724,13 @@ public class ApiServer {
     }
 
     private static JsonObject own(JsonObject me, JsonObject o) {
-        return o != null && s(o, "UID").equals(s(me, "UID")) ? o : null;
+        return o != null && field(o, "UID").equals(field(me, "UID")) ? o : null;
     }
 
     private static JsonObject friend(JsonObject a) {
         JsonObject v = pick(a, "IDForDF", "NickName", "Logo", "FirstA", "Phone");
-        v.addProperty("ID", Integer.parseInt(s(a, "UID")));
-        v.addProperty("UID", Integer.parseInt(s(a, "UID")));
+        v.addProperty("ID", Integer.parseInt(field(a, "UID")));
+        v.addProperty("UID", Integer.parseInt(field(a, "UID")));
         return v;
     }
 
@@ -758,7 +758,7 @@ public class ApiServer {
     private List<JsonObject> where(String table, String key, String value) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject o : all(table)) {
-            if (s(o, key).equals(value)) {
+            if (field(o, key).equals(value)) {
                 rows.add(o);
             }
         }
@@ -811,12 +811,12 @@ public class ApiServer {
         return to;
     }
 
-    private static String s(JsonObject o, String key) {
+    private static String field(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static String str(Map<String, String> f, String key) {
+    private static String param(Map<String, String> f, String key) {
         return f.get(key) == null ? "" : f.get(key);
     }
 
