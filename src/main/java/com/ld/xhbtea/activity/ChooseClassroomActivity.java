@@ -120,7 +120,6 @@ public class ChooseClassroomActivity extends MyActivity {
             @Override
             public void onNext(GetMyClassroomsResponse getMyClassroomsResponse) {
                 String myClassroomsFlag = getMyClassroomsResponse.getFlag();
-                getMyClassroomsResponse.getCount();
                 String myClassroomsDesc = getMyClassroomsResponse.getDesc();
                 // On flag "0" the list is taken from the response, and the layout manager and
                 // adapter are rebuilt on each successful call.

@@ -192,7 +192,6 @@ public class ClassroomWeiKeActivity extends MyActivity {
             @Override
             public void onNext(SmtVDForSharedResponse smtVDForSharedResponse) {
                 String smtVDForSharedFlag = smtVDForSharedResponse.getFlag();
-                smtVDForSharedResponse.getDesc();
                 if ("0".equals(smtVDForSharedFlag)) {
                     Log.d("02222220","微信分享成功啦啦啦啦啦啦啦啦绿11111111"
                     );

@@ -144,10 +144,8 @@ public class MyFriendsActivity extends MyActivity {
         public void onItemClick(SwipeMenuBridge menuBridge) {
             menuBridge.closeMenu();
 
-            menuBridge.getDirection(); // 左侧还是右侧菜单。
             int adapterPosition = menuBridge.getAdapterPosition(); // RecyclerView的Item的position。
             myFriendsPosition = adapterPosition; // 仅给MyFriendPosition赋值
-            menuBridge.getPosition(); // 菜单在RecyclerView的Item中的Position。
 
             // Adapter positions match indexes in friends, because the adapter is built on that
             // list.

@@ -818,8 +818,6 @@ public class TeaClassroomActivity extends MyActivity implements NotificationList
                     String nickName = getMyInfoResponse.getNickName();
                     //头像url(可能为空)
                     String logo = getMyInfoResponse.getLogo();
-                    //消息未读总数
-                    getMyInfoResponse.getMsgCount();
                     //家长或老师管理学生为空
                     String account = getMyInfoResponse.getAccount();
                     //系统消息

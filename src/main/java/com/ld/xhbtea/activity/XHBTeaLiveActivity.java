@@ -12,7 +12,6 @@ import com.ld.xhbtea.response.ExitAVLiveForTCResponse;
 import com.ld.xhbtea.response.ExitAVLiveResponse;
 import com.ld.xhbtea.utils.Utils;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -68,9 +67,7 @@ public class XHBTeaLiveActivity extends ABCInteractiveActivity {
         super.onSaveInstanceState(outState);
         System.out.println("onSaveInstanceState start");
         Date date = new Date();
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         long thisTime = date.getTime();
-        dateFormat.format(thisTime);
         // Stores the background time as epoch milliseconds in string form, for example
         // "1500000000000".
         Utils.putValue(this, "TIME", thisTime + "");

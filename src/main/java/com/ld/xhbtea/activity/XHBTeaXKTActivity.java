@@ -15,7 +15,6 @@ import com.ld.xhbtea.response.ExitAVLiveForTCResponse;
 import com.ld.xhbtea.utils.Utils;
 import com.liveaa.livemeeting.sdk.biz.core.ABCLiveSDK;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -69,9 +68,7 @@ public class XHBTeaXKTActivity extends STUABCInteractiveActivity {
         super.onSaveInstanceState(outState);
         System.out.println("onSaveInstanceState start");
         Date date = new Date();
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         long thisTime = date.getTime();
-        dateFormat.format(thisTime);
         Utils.putValue(this, "TIME", thisTime + "");
         // 1 * 60 * 1000 = 60000 ms, one minute.
         handler.postDelayed(runnable, 1 * 60 * 1000);
