@@ -24,7 +24,6 @@ import com.ld.xhbtea.utils.StatusBarUtils;
 import com.ld.xhbtea.utils.Utils;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -124,7 +123,6 @@ public class ChooseClassroomActivity extends MyActivity {
                 // On flag "0" the list is taken from the response, and the layout manager and
                 // adapter are rebuilt on each successful call.
                 if ("0".equals(myClassroomsFlag)) {
-                    myClassroomsList = new ArrayList<>();
                     myClassroomsList = getMyClassroomsResponse.getLists();
                     LinearLayoutManager manager = new LinearLayoutManager(ChooseClassroomActivity.this, LinearLayoutManager.VERTICAL, false);
                     ycl.setLayoutManager(manager);

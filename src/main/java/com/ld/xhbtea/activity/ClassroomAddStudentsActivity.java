@@ -99,11 +99,10 @@ public class ClassroomAddStudentsActivity extends MyActivity {
                 } else {
 
                     // Ids are wrapped in bars on both sides, e.g. "a" and "b" give "|a|b|".
-                    String StudentsID = "|";
+                    studentsID = "|";
                     for (int i = 0; i < addFriends.size(); i++) {
-                        StudentsID = StudentsID + addFriends.get(i) + "|";
+                        studentsID = studentsID + addFriends.get(i) + "|";
                     }
-                    studentsID = StudentsID;
                     addedStudToRoom(uid, studentsID, token, roomIDDF, "0", "");
                 }
                 break;

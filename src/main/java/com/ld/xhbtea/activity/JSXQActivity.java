@@ -361,8 +361,7 @@ public class JSXQActivity extends MyActivity {
         roomMo = new RoomMo();
         roomMo.room_id = roomIDDF;
         roomMo.name = roomIDDF;
-        int liveType = 2;
-        roomMo.live_type = liveType;
+        roomMo.live_type = 2;
         Log.d("br1212", "userID---" + userID);
         Log.d("br1212", "nickName---" + nickName);
         Log.d("br1212", "roomIDDF---" + roomIDDF);
@@ -391,8 +390,7 @@ public class JSXQActivity extends MyActivity {
                 uiHelp.setRoleType(isManager ? 5 : 1);
                 uiHelp.startPlayLivingActivity(this, roomMo, PlayActivity.class);
             } else {
-                int iRoleType = isManager ? 5 : 1;
-                uiHelp.setRoleType(iRoleType);
+                uiHelp.setRoleType(isManager ? 5 : 1);
                 uiHelp.startInteractiveLiveActivity(this, roomMo, XHBTeaLiveActivity.class);
             }
         } else {
