@@ -283,7 +283,7 @@ public class UserInfoActivity extends MyActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		Bitmap bitmap = null;
 
-		if (resultCode == -1) {
+		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 				case CODE_CAMERA_REQUEST:
 					cropImageUri = Uri.fromFile(fileCropUri);
