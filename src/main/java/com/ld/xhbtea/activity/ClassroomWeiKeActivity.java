@@ -115,7 +115,7 @@ public class ClassroomWeiKeActivity extends MyActivity {
         tvXswk.setTextColor(Color.parseColor("#ffffff"));
         rlXxwk.setBackgroundColor(Color.WHITE);
         tvXxwk.setTextColor(Color.parseColor("#8296a8"));
-        android.app.FragmentManager fm = getFragmentManager();
+        FragmentManager fm = getFragmentManager();
         // 开启Fragment事务
         FragmentTransaction transaction = fm.beginTransaction();
         weiKeFragment = new WeiKeFragment();
@@ -134,7 +134,7 @@ public class ClassroomWeiKeActivity extends MyActivity {
         tvXswk.setTextColor(Color.parseColor("#8296a8"));
         rlXxwk.setBackgroundColor(0xff0284ff);
         tvXxwk.setTextColor(Color.parseColor("#ffffff"));
-        android.app.FragmentManager fm = getFragmentManager();
+        FragmentManager fm = getFragmentManager();
         // 开启Fragment事务
         FragmentTransaction transaction = fm.beginTransaction();
         uploadVideoFragment = new UploadVideoFragment();
@@ -148,7 +148,7 @@ public class ClassroomWeiKeActivity extends MyActivity {
      * are left as they were.
      */
     public void setWeiKeListFragment() {
-        android.app.FragmentManager fm = getFragmentManager();
+        FragmentManager fm = getFragmentManager();
         // 开启Fragment事务
         FragmentTransaction transaction = fm.beginTransaction();
         if (weiKeListFragment == null)

@@ -232,7 +232,7 @@ public class UserInfoActivity extends MyActivity {
 			if (hasSdcard()) {
 				imageUri = Uri.fromFile(fileUri);
 				//通过FileProvider创建一个content类型的Uri
-				if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 					imageUri = FileProvider.getUriForFile(UserInfoActivity.this, "com.ld.xhbtea.ABCPenFileProvider", fileUri);
 				}
 				PhotoUtils.takePicture(UserInfoActivity.this, imageUri, CODE_CAMERA_REQUEST);
