@@ -55,7 +55,7 @@ public class JSXQActivity extends MyActivity {
     private String account;
     private static String logo; //头像
     private static String nickName; //昵称
-    private TalkFragment talkFragmnet;
+    private TalkFragment talkFragment;
     private HomeWorkFragment homeworkFragment;
     private KTHGFragment kthgFragment;
     private Intent intent;

@@ -39,7 +39,7 @@ public class TalkActivity extends MyActivity {
     RelativeLayout rlBjcy;
     private TalkingFragment talkingFragment;
     private Intent intent;
-    private TalkFragment talkFragmnet;
+    private TalkFragment talkFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

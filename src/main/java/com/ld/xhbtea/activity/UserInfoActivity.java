@@ -480,8 +480,8 @@ public class UserInfoActivity extends MyActivity {
 
 	private void showChangeNamePop() {
 
-		View chanmeNamePop = getLayoutInflater().inflate(R.layout.pop_changename, null);
-		cnpop = new PopupWindow(chanmeNamePop,
+		View changeNamePop = getLayoutInflater().inflate(R.layout.pop_changename, null);
+		cnpop = new PopupWindow(changeNamePop,
 				LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.MATCH_PARENT);
 		cnpop.setTouchable(true);
@@ -491,11 +491,11 @@ public class UserInfoActivity extends MyActivity {
 		cnpop.setOutsideTouchable(true);
 		teaClassroomActivity = (LinearLayout) findViewById(R.id.activity_user_info);
 		cnpop.showAtLocation(teaClassroomActivity, Gravity.CENTER, 0, 0);
-		final ImageView view = (ImageView) chanmeNamePop.findViewById(R.id.iv_backuser);
-		final EditText etName = (EditText) chanmeNamePop.findViewById(R.id.et_name);
-		TextView tvXGNC = (TextView) chanmeNamePop.findViewById(R.id.tv_xgnc);
-		Button btChange = (Button) chanmeNamePop.findViewById(R.id.bt_change);
-		RelativeLayout rlBackUser = (RelativeLayout) chanmeNamePop.findViewById(R.id.rl_back_user);
+		final ImageView view = (ImageView) changeNamePop.findViewById(R.id.iv_backuser);
+		final EditText etName = (EditText) changeNamePop.findViewById(R.id.et_name);
+		TextView tvXGNC = (TextView) changeNamePop.findViewById(R.id.tv_xgnc);
+		Button btChange = (Button) changeNamePop.findViewById(R.id.bt_change);
+		RelativeLayout rlBackUser = (RelativeLayout) changeNamePop.findViewById(R.id.rl_back_user);
 		etName.setHint(nickName);
 		TextPaint tp = tvXGNC.getPaint();
 		tp.setFakeBoldText(true);
@@ -608,9 +608,9 @@ public class UserInfoActivity extends MyActivity {
 					Utils.putValue(UserInfoActivity.this, "SysMsg", sysMsg);
 					String times = getMyInfoResponse.getSumTimes();
 
-					long sunTimes = Long.parseLong(times)*60*1000 - TimeZone.getDefault().getRawOffset();
+					long sumTimes = Long.parseLong(times)*60*1000 - TimeZone.getDefault().getRawOffset();
 					SimpleDateFormat sDateFormat = new SimpleDateFormat("HH小时mm分");
-					String time = sDateFormat.format(sunTimes);
+					String time = sDateFormat.format(sumTimes);
 					String classrooms = getMyInfoResponse.getRooms();
 					String students = getMyInfoResponse.getStudents();
 					tvUserData.setText("教室"+classrooms+"间"+"——学员"+students+"人");
