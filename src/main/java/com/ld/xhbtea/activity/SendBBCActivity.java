@@ -50,7 +50,7 @@ public class SendBBCActivity extends MyActivity {
     private String token;
     private String roomID;
     private String bbcData;
-    private BBCBean bbcDatas;
+    private BBCBean bbcBean;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,9 +69,9 @@ public class SendBBCActivity extends MyActivity {
         } else {
             // In edit mode the extra is BBCBean JSON. The left button becomes delete, the title
             // changes, and the existing text is prefilled.
-            bbcDatas = new Gson().fromJson(bbcData, BBCBean.class);
-            Log.d("br1212", "发布公告" + bbcDatas.getMContent());
-            String bbcText = bbcDatas.getMContent();
+            bbcBean = new Gson().fromJson(bbcData, BBCBean.class);
+            Log.d("br1212", "发布公告" + bbcBean.getMContent());
+            String bbcText = bbcBean.getMContent();
             tvBbcQx.setText("删除");
             tvFbggTitle.setText("编辑公告");
             evBbc.setText(bbcText);
@@ -90,7 +90,7 @@ public class SendBBCActivity extends MyActivity {
                     startActivity(intent);
                     finish();
                 } else {
-                    String bbcID = bbcDatas.getID();
+                    String bbcID = bbcBean.getID();
                     DelData(uid, token, bbcID, "1");
                 }
                 break;
@@ -104,9 +104,9 @@ public class SendBBCActivity extends MyActivity {
                     if (TextUtils.isEmpty(bbcData)) {
                         submitBBC(uid, token, roomID, bbcText);
                     } else {
-                        String bbcID = bbcDatas.getID();
+                        String bbcID = bbcBean.getID();
                         // 编辑提交公告
-                        submitBBC1(uid, token, roomID, bbcText, "1", bbcID);
+                        editBBC(uid, token, roomID, bbcText, "1", bbcID);
                     }
                     Log.d("Br", "公布栏信息" + bbcText);
                 } else {
@@ -172,7 +172,7 @@ public class SendBBCActivity extends MyActivity {
      * 编辑公告
      */
 
-    private void submitBBC1(String uid, String Token, String roomID, String mContent, String t, String ID) {
+    private void editBBC(String uid, String Token, String roomID, String mContent, String t, String ID) {
         Map<String, String> options = new HashMap<>();
         options.put("uid", uid);
         options.put("Token", Token);
