@@ -1,11 +1,9 @@
 package com.ld.xhbtea.fragment;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
-import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.ld.xhbtea.R;
 
 public class WeiKeFragment$$ViewBinder<T extends WeiKeFragment> implements ButterKnife.ViewBinder<T> {
@@ -13,10 +11,10 @@ public class WeiKeFragment$$ViewBinder<T extends WeiKeFragment> implements Butte
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // findRequiredView throws if the id is missing from the inflated layout.
-        view = (View) finder.findRequiredView(source, R.id.gv_casevideo, "field 'gvCasevideo'");
-        target.gvCasevideo = (PullToRefreshGridView) finder.castView(view, R.id.gv_casevideo, "field 'gvCasevideo'");
-        view = (View) finder.findRequiredView(source, R.id.ll_ts, "field 'llTs'");
-        target.llTs = (LinearLayout) finder.castView(view, R.id.ll_ts, "field 'llTs'");
+        view = finder.findRequiredView(source, R.id.gv_casevideo, "field 'gvCasevideo'");
+        target.gvCasevideo = finder.castView(view, R.id.gv_casevideo, "field 'gvCasevideo'");
+        view = finder.findRequiredView(source, R.id.ll_ts, "field 'llTs'");
+        target.llTs = finder.castView(view, R.id.ll_ts, "field 'llTs'");
     }
 
     @Override

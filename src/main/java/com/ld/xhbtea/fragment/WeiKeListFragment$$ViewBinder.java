@@ -22,7 +22,7 @@ public class WeiKeListFragment$$ViewBinder<T extends WeiKeListFragment> implemen
     target.tvXswk = finder.castView(view, R.id.tv_xswk, "field 'tvXswk'");
     view = finder.findRequiredView(source, R.id.rl_xswk, "field 'rlXswk' and method 'onClick'");
     target.rlXswk = finder.castView(view, R.id.rl_xswk, "field 'rlXswk'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
@@ -35,7 +35,7 @@ public class WeiKeListFragment$$ViewBinder<T extends WeiKeListFragment> implemen
     target.tvXxwk = finder.castView(view, R.id.tv_xxwk, "field 'tvXxwk'");
     view = finder.findRequiredView(source, R.id.rl_xxwk, "field 'rlXxwk' and method 'onClick'");
     target.rlXxwk = finder.castView(view, R.id.rl_xxwk, "field 'rlXxwk'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
@@ -48,7 +48,7 @@ public class WeiKeListFragment$$ViewBinder<T extends WeiKeListFragment> implemen
     target.flWk = finder.castView(view, R.id.fl_wk, "field 'flWk'");
     view = finder.findRequiredView(source, R.id.rl_lz_weike, "field 'rlLzWeike' and method 'onClick'");
     target.rlLzWeike = finder.castView(view, R.id.rl_lz_weike, "field 'rlLzWeike'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
