@@ -105,7 +105,6 @@ public class MessageFragment extends BaseFragment {
         uid = Utils.getValue(getActivity(), "UID");
         token = Utils.getValue(getActivity(), "TOKEN");
         t = Utils.getValue(getActivity(), "t");
-        Utils.getValue(getActivity(), "SysMsg");
         abcToken = Utils.getValue(getActivity(), "ABCTOKEN");
         // "Inform" is stored while this view exists and cleared in onDestroyView.
         Utils.putValue(getActivity(), "FragmentTag", "Inform");
@@ -420,7 +419,6 @@ public class MessageFragment extends BaseFragment {
             @Override
             public void onNext(GetMyInfoResponse getMyInfoResponse) {
                 String getMyInfoFlag = getMyInfoResponse.getFlag();
-                getMyInfoResponse.getDesc();
                 // 0成功 2 token失效
                 if ("0".equals(getMyInfoFlag)) {
                     userID = getMyInfoResponse.getUserID();

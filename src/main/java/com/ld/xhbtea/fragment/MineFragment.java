@@ -305,7 +305,6 @@ public class MineFragment extends BaseFragment {
                     nickName = getMyInfoResponse.getNickName();
                     tvMineName.setText(nickName);
                     logo = getMyInfoResponse.getLogo();
-                    getMyInfoResponse.getMsgCount();
                     String account = getMyInfoResponse.getAccount();
                     String sysMsg = getMyInfoResponse.getSysMsg();
 

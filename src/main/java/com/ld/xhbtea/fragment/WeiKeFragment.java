@@ -366,7 +366,6 @@ public class WeiKeFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        getActivity();
         // -1 is Activity.RESULT_OK. Cancelled or failed results are ignored, share results
         // included.
         if (resultCode == -1) {
