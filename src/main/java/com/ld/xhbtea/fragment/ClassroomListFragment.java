@@ -461,10 +461,10 @@ public class ClassroomListFragment extends BaseFragment {
         if (roleType != 2) {
             //根据角色决定进入的界面
             if (roomMo.live_type == 1) {
-                uiHelp.setRoleType(isManager ? 5 : memberRoleType);
+                uiHelp.setRoleType(isManager ? managerRoleType : memberRoleType);
                 uiHelp.startPlayLivingActivity(getActivity(), roomMo, PlayActivity.class);
             } else {
-                uiHelp.setRoleType(!isManager ? 1 : managerRoleType);
+                uiHelp.setRoleType(!isManager ? memberRoleType : managerRoleType);
                 uiHelp.startInteractiveLiveActivity(getActivity(), roomMo, XHBTeaLiveActivity.class);
             }
         } else {

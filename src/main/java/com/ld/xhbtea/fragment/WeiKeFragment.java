@@ -1,6 +1,7 @@
 package com.ld.xhbtea.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -368,7 +369,7 @@ public class WeiKeFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. Cancelled or failed results are ignored, share results
         // included.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {   //判断请求码，是拍照跳过来的，还是相册跳过来的
                 case CODE_CAMERA_REQUEST://拍照完成回调
                     // ctxpop is the cover picker. These two codes are started only from it, so it
@@ -1070,7 +1071,7 @@ public class WeiKeFragment extends BaseFragment {
                 Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             if (hasSdcard()) {
                 imageUri = Uri.fromFile(fileUri);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     imageUri = FileProvider.getUriForFile(getActivity(), "com.ld.xhbtea.ABCPenFileProvider", fileUri);
                 }
                 //通过相机获取照片
@@ -1079,7 +1080,7 @@ public class WeiKeFragment extends BaseFragment {
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
                 createImageFile();
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     mImageUri = FileProvider.getUriForFile(getActivity(), "com.ld.xhbtea.ABCPenFileProvider", mImageFile);
                 } else {
                     mImageUri = Uri.fromFile(mImageFile);
