@@ -284,11 +284,11 @@ public class BBCFragment extends BaseFragment {
                     }
 
                     List<GetBBCListsResponse.ListsBean> bbcLists = getBBCListsResponse.getLists();
-                    int stuCount = Integer.parseInt(getBBCListsResponse.getCount());
+                    int bbcCount = Integer.parseInt(getBBCListsResponse.getCount());
 
                     // The page count comes from the total and a page size of 15. For example, a
                     // count of 31 gives (31 + 14) / 15 = 3 pages, and 30 gives 2.
-                    mPage = (stuCount + 14) / 15;
+                    mPage = (bbcCount + 14) / 15;
                     // Each page is appended, so the list grows across load-more calls.
                     myBBCList.addAll(bbcLists);
 

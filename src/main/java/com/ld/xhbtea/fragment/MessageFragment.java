@@ -108,11 +108,11 @@ public class MessageFragment extends BaseFragment {
         abcToken = Utils.getValue(getActivity(), "ABCTOKEN");
         // "Inform" is stored while this view exists and cleared in onDestroyView.
         Utils.putValue(getActivity(), "FragmentTag", "Inform");
-        // The list must exist before getSysMsgs, because its onNext appends to it and the adapter
+        // The list must exist before getMyMsgs, because its onNext appends to it and the adapter
         // wraps the same instance.
         messageXktList = new ArrayList<>();
         // The first request always asks for page 1, which also fills the header counts.
-        getSysMsgs(uid, token, p + "");
+        getMyMsgs(uid, token, p + "");
         // userID, nickName and logo stay null until this succeeds. A tap before then passes nulls
         // to goLive.
         getMyInfo(uid, token, t);
@@ -312,7 +312,7 @@ public class MessageFragment extends BaseFragment {
     /**
      * 消息列表
      */
-    private void getSysMsgs(String uid, String Token, final String p) {
+    private void getMyMsgs(String uid, String Token, final String p) {
         Map<String, String> options = new HashMap<>();
         options.put("uid", uid);
         options.put("Token", Token);
@@ -455,7 +455,7 @@ public class MessageFragment extends BaseFragment {
             // 在这里请求数据。
             if (p < mPage) {
                 p++;
-                getSysMsgs(uid, token, p + "");
+                getMyMsgs(uid, token, p + "");
             } else {
                 // Reports data empty and no more pages, ending load-more.
                 ycl.loadMoreFinish(true, false);

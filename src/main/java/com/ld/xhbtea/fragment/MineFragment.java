@@ -322,13 +322,13 @@ public class MineFragment extends BaseFragment {
                     // sumTimes is in minutes. Long.parseLong throws on null, empty or non-numeric
                     // input, and by then the ID, name, token and credits above have already been
                     // stored.
-                    long toDaySum_ = Long.parseLong(sumTimes) * 60 * 1000;
+                    long sumTimesMillis = Long.parseLong(sumTimes) * 60 * 1000;
                     // Subtracting the raw zone offset makes the local-time formatter print a
                     // duration rather than a clock time. Example: 90 min = 5,400,000 ms; in UTC+8
                     // (offset 28,800,000) the result prints "01小时30分". HH wraps at 24 hours, so
                     // 1500 min also prints "01小时00分".
-                    long timeZone2 = TimeZone.getDefault().getRawOffset();
-                    long toDaySum = toDaySum_ - timeZone2;
+                    long rawOffset = TimeZone.getDefault().getRawOffset();
+                    long toDaySum = sumTimesMillis - rawOffset;
                     SimpleDateFormat sDateFormat = new SimpleDateFormat("HH小时mm分");
                     sDateFormat.format(toDaySum);
                     String classrooms = getMyInfoResponse.getRooms();

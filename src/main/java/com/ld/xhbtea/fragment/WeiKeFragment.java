@@ -123,7 +123,7 @@ public class WeiKeFragment extends BaseFragment {
     private PopupWindow sharePopupWindow;
     private PopupWindow ctxpop;
 
-    private LinearLayout teaClassroomActivity;
+    private LinearLayout myWeikeActivity;
     private LinearLayout classroomWeiKeActivity;
     private LinearLayout showSharePop;
     private ImageView ivSCFM;
@@ -346,7 +346,7 @@ public class WeiKeFragment extends BaseFragment {
     private Uri newUri;
     private String mImagePath;
     String imagePath;
-    private Bitmap bitmap1;
+    private Bitmap cameraBitmap;
     private static final int CAMERA_PERMISSIONS_REQUEST_CODE = 0x03;
     private static final int STORAGE_PERMISSIONS_REQUEST_CODE = 0x04;
     private String mImageName;
@@ -377,9 +377,9 @@ public class WeiKeFragment extends BaseFragment {
                     ctxpop.dismiss();
                     // createImageFile set mImagePath before the camera was launched, and the photo
                     // was written to that file.
-                    bitmap1 = PicUtil.losslessScale(mImagePath, 10);
-                    if (bitmap1 != null) {
-                        uploadPic(bitmap1);
+                    cameraBitmap = PicUtil.losslessScale(mImagePath, 10);
+                    if (cameraBitmap != null) {
+                        uploadPic(cameraBitmap);
                     }
                     break;
                 case CODE_GALLERY_REQUEST://访问相册完成回调
@@ -531,7 +531,7 @@ public class WeiKeFragment extends BaseFragment {
             con.disconnect();
         } catch (Exception e) {
             // Any failure, including a JSON parse failure, ends in the upload-failed toast.
-            showPic1();
+            showUploadFailed();
             Log.i("败", "错误原因：" + e);
         }
     }
@@ -563,7 +563,7 @@ public class WeiKeFragment extends BaseFragment {
         });
     }
 
-    private void showPic1() {
+    private void showUploadFailed() {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -585,8 +585,8 @@ public class WeiKeFragment extends BaseFragment {
 
         // This layout id belongs to the own-videos host, which matches the isMyWeiKe branch that
         // calls this method.
-        teaClassroomActivity = (LinearLayout) getActivity().findViewById(R.id.activity_my_weike);
-        sendVideoPopupWindow.showAtLocation(teaClassroomActivity, Gravity.CENTER, 0, 0);
+        myWeikeActivity = (LinearLayout) getActivity().findViewById(R.id.activity_my_weike);
+        sendVideoPopupWindow.showAtLocation(myWeikeActivity, Gravity.CENTER, 0, 0);
         View rlQX = sendVideoPop.findViewById(R.id.rl_qx);
         View rlSendVideo = sendVideoPop.findViewById(R.id.rl_send_video);
         View rlDel = sendVideoPop.findViewById(R.id.rl_del);
