@@ -105,15 +105,14 @@ public class MessageFragment extends BaseFragment {
         uid = Utils.getValue(getActivity(), "UID");
         token = Utils.getValue(getActivity(), "TOKEN");
         t = Utils.getValue(getActivity(), "t");
-        Utils.getValue(getActivity(), "SysMsg");
         abcToken = Utils.getValue(getActivity(), "ABCTOKEN");
         // "Inform" is stored while this view exists and cleared in onDestroyView.
         Utils.putValue(getActivity(), "FragmentTag", "Inform");
-        // The list must exist before getSysMsgs, because its onNext appends to it and the adapter
+        // The list must exist before getMyMsgs, because its onNext appends to it and the adapter
         // wraps the same instance.
         messageXktList = new ArrayList<>();
         // The first request always asks for page 1, which also fills the header counts.
-        getSysMsgs(uid, token, p + "");
+        getMyMsgs(uid, token, p + "");
         // userID, nickName and logo stay null until this succeeds. A tap before then passes nulls
         // to goLive.
         getMyInfo(uid, token, t);
@@ -313,7 +312,7 @@ public class MessageFragment extends BaseFragment {
     /**
      * 消息列表
      */
-    private void getSysMsgs(String uid, String Token, final String p) {
+    private void getMyMsgs(String uid, String Token, final String p) {
         Map<String, String> options = new HashMap<>();
         options.put("uid", uid);
         options.put("Token", Token);
@@ -420,7 +419,6 @@ public class MessageFragment extends BaseFragment {
             @Override
             public void onNext(GetMyInfoResponse getMyInfoResponse) {
                 String getMyInfoFlag = getMyInfoResponse.getFlag();
-                getMyInfoResponse.getDesc();
                 // 0成功 2 token失效
                 if ("0".equals(getMyInfoFlag)) {
                     userID = getMyInfoResponse.getUserID();
@@ -457,7 +455,7 @@ public class MessageFragment extends BaseFragment {
             // 在这里请求数据。
             if (p < mPage) {
                 p++;
-                getSysMsgs(uid, token, p + "");
+                getMyMsgs(uid, token, p + "");
             } else {
                 // Reports data empty and no more pages, ending load-more.
                 ycl.loadMoreFinish(true, false);
