@@ -440,7 +440,7 @@ public class HttpMethods {
     }
 
     public void submitChats(Subscriber<SubmitChatsResponse> subscriber, Map<String, String> params) {
-        Observable<SubmitChatsResponse> observable = networkService.mSubmitChatsResponse(params);
+        Observable<SubmitChatsResponse> observable = networkService.submitChatsResponse(params);
         toSubscribe(observable, subscriber);
     }
 

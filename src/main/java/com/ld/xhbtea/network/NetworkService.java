@@ -292,7 +292,7 @@ public interface NetworkService {
 
     @FormUrlEncoded
     @POST("submitChats.ashx")
-    Observable<SubmitChatsResponse> mSubmitChatsResponse(@FieldMap Map<String, String> options);
+    Observable<SubmitChatsResponse> submitChatsResponse(@FieldMap Map<String, String> options);
 
     @FormUrlEncoded
     @POST("smtVDForShared.ashx")
