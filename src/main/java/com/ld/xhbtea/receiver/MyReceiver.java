@@ -37,11 +37,9 @@ public class MyReceiver extends BroadcastReceiver {
 			// The action literal sits on the left of equals, so a null action matches nothing
 			// instead of throwing.
 			if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
-				String regId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
 			} else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
 			} else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
 				//自定义消息得到
-				int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
 				String newJson = bundle.getString("cn.jpush.android.EXTRA");
 				Gson gson = new Gson();
 				//自定义接收的消息
@@ -52,10 +50,6 @@ public class MyReceiver extends BroadcastReceiver {
 				int passed = Integer.parseInt(xxNumBean.getPassed());
 				//程序在前台运行
 				if (isForeground(context) && isForeground(context,"com.ld.xhbtea.activity.TeaClassroomActivity")) {
-					//获取值
-					String myUID = Utils.getValue(context.getApplicationContext(), "UID");
-					String myToken = Utils.getValue(context.getApplicationContext(), "TOKEN");
-					String mT = Utils.getValue(context.getApplicationContext(), "t");
 					//获取当前界面
 					String currentTag = Utils.getValue(context.getApplicationContext(), "FragmentTag");
 					//该项目从界面消息界面跳转而来
@@ -90,7 +84,6 @@ public class MyReceiver extends BroadcastReceiver {
 				}
 			} else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
 			} else if ("cn.jpush.android.intent.CONNECTION".equals(intent.getAction())) {
-				boolean connected = intent.getBooleanExtra("cn.jpush.android.CONNECTION_CHANGE", false);
 			}
 		} catch (Exception e) {
 			
