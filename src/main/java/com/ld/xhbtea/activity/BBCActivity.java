@@ -240,10 +240,10 @@ public class BBCActivity extends MyActivity {
                         rlTs.setVisibility(View.GONE);
                     }
                     List<GetBBCListsResponse.ListsBean> bbcLists = getBBCListsResponse.getLists();
-                    int stuCount = Integer.parseInt(getBBCListsResponse.getCount());
+                    int bbcCount = Integer.parseInt(getBBCListsResponse.getCount());
                     // The page count assumes 15 items per page, rounded up. A count of 30 gives 2,
                     // 31 gives 3 and 0 gives 0.
-                    mPage = (stuCount + 14) / 15;
+                    mPage = (bbcCount + 14) / 15;
                     // Appends rather than replaces, since each call brings one page.
                     myBBCList.addAll(bbcLists);
                     bbcrvAdapter.notifyDataSetChanged();

@@ -1,11 +1,6 @@
 package com.ld.xhbtea.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,7 +11,7 @@ public class BindingPhoneActivity$$ViewBinder<T extends BindingPhoneActivity> im
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_bindingphone_back, "field 'ivBindingphoneBack' and method 'onClick'");
-    target.ivBindingphoneBack = (ImageView) finder.castView(view, R.id.iv_bindingphone_back, "field 'ivBindingphoneBack'");
+    target.ivBindingphoneBack = finder.castView(view, R.id.iv_bindingphone_back, "field 'ivBindingphoneBack'");
     // Each of the three clickable ids gets its own ButterKnife debouncing listener. All three
     // forward to the same onClick(View), which tells them apart by id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -26,24 +21,24 @@ public class BindingPhoneActivity$$ViewBinder<T extends BindingPhoneActivity> im
     });
     // Bound but given no listener; clicks on this container are not handled.
     view = finder.findRequiredView(source, R.id.rl_bindingphone_back, "field 'rlBindingphoneBack'");
-    target.rlBindingphoneBack = (RelativeLayout) finder.castView(view, R.id.rl_bindingphone_back, "field 'rlBindingphoneBack'");
+    target.rlBindingphoneBack = finder.castView(view, R.id.rl_bindingphone_back, "field 'rlBindingphoneBack'");
     view = finder.findRequiredView(source, R.id.tv_bind_phone, "field 'tvBindPhone'");
-    target.tvBindPhone = (TextView) finder.castView(view, R.id.tv_bind_phone, "field 'tvBindPhone'");
+    target.tvBindPhone = finder.castView(view, R.id.tv_bind_phone, "field 'tvBindPhone'");
     view = finder.findRequiredView(source, R.id.et_binding_phone, "field 'etBindingPhone'");
-    target.etBindingPhone = (EditText) finder.castView(view, R.id.et_binding_phone, "field 'etBindingPhone'");
+    target.etBindingPhone = finder.castView(view, R.id.et_binding_phone, "field 'etBindingPhone'");
     view = finder.findRequiredView(source, R.id.v_phone, "field 'vPhone'");
     // Declared as plain View, so no cast is needed.
     target.vPhone = view;
     view = finder.findRequiredView(source, R.id.et_binding_password, "field 'etBindingPassword'");
-    target.etBindingPassword = (EditText) finder.castView(view, R.id.et_binding_password, "field 'etBindingPassword'");
+    target.etBindingPassword = finder.castView(view, R.id.et_binding_password, "field 'etBindingPassword'");
     view = finder.findRequiredView(source, R.id.v_pw, "field 'vPw'");
     target.vPw = view;
     view = finder.findRequiredView(source, R.id.et_binding_code, "field 'etBindingCode'");
-    target.etBindingCode = (EditText) finder.castView(view, R.id.et_binding_code, "field 'etBindingCode'");
+    target.etBindingCode = finder.castView(view, R.id.et_binding_code, "field 'etBindingCode'");
     view = finder.findRequiredView(source, R.id.v_code, "field 'vCode'");
     target.vCode = view;
     view = finder.findRequiredView(source, R.id.tv_binding_get_code, "field 'tvBindingGetCode' and method 'onClick'");
-    target.tvBindingGetCode = (TextView) finder.castView(view, R.id.tv_binding_get_code, "field 'tvBindingGetCode'");
+    target.tvBindingGetCode = finder.castView(view, R.id.tv_binding_get_code, "field 'tvBindingGetCode'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
@@ -52,14 +47,14 @@ public class BindingPhoneActivity$$ViewBinder<T extends BindingPhoneActivity> im
     view = finder.findRequiredView(source, R.id.v_get_code, "field 'vGetCode'");
     target.vGetCode = view;
     view = finder.findRequiredView(source, R.id.bt_binding_qr, "field 'btBindingQr' and method 'onClick'");
-    target.btBindingQr = (Button) finder.castView(view, R.id.bt_binding_qr, "field 'btBindingQr'");
+    target.btBindingQr = finder.castView(view, R.id.bt_binding_qr, "field 'btBindingQr'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.activity_binding_phone, "field 'activityBindingPhone'");
-    target.activityBindingPhone = (RelativeLayout) finder.castView(view, R.id.activity_binding_phone, "field 'activityBindingPhone'");
+    target.activityBindingPhone = finder.castView(view, R.id.activity_binding_phone, "field 'activityBindingPhone'");
   }
 
   /**

@@ -1,15 +1,11 @@
 package com.ld.xhbtea.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.ld.xhbtea.R;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 /**
  * Binds four fields. Only rl_choose_classroom_back gets a click listener, which calls the
@@ -19,13 +15,13 @@ public class ChooseClassroomActivity$$ViewBinder<T extends ChooseClassroomActivi
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.ycl, "field 'ycl'");
-    target.ycl = (SwipeMenuRecyclerView) finder.castView(view, R.id.ycl, "field 'ycl'");
+    target.ycl = finder.castView(view, R.id.ycl, "field 'ycl'");
     view = finder.findRequiredView(source, R.id.activity_choose_classroom, "field 'activityChooseClassroom'");
-    target.activityChooseClassroom = (LinearLayout) finder.castView(view, R.id.activity_choose_classroom, "field 'activityChooseClassroom'");
+    target.activityChooseClassroom = finder.castView(view, R.id.activity_choose_classroom, "field 'activityChooseClassroom'");
     view = finder.findRequiredView(source, R.id.iv_back1, "field 'ivBack1'");
-    target.ivBack1 = (ImageView) finder.castView(view, R.id.iv_back1, "field 'ivBack1'");
+    target.ivBack1 = finder.castView(view, R.id.iv_back1, "field 'ivBack1'");
     view = finder.findRequiredView(source, R.id.rl_choose_classroom_back, "field 'rlChooseClassroomBack' and method 'onClick'");
-    target.rlChooseClassroomBack = (RelativeLayout) finder.castView(view, R.id.rl_choose_classroom_back, "field 'rlChooseClassroomBack'");
+    target.rlChooseClassroomBack = finder.castView(view, R.id.rl_choose_classroom_back, "field 'rlChooseClassroomBack'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick();

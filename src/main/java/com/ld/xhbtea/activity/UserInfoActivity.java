@@ -98,7 +98,7 @@ public class UserInfoActivity extends MyActivity {
 	@Bind(R.id.activity_user_info)
 	LinearLayout activityUserInfo;
 
-	private LinearLayout teaClassroomActivity;
+	private LinearLayout userInfoActivity;
 	private String startActivity;
 
 
@@ -201,8 +201,8 @@ public class UserInfoActivity extends MyActivity {
 		ctxpop.setFocusable(true);
 		ctxpop.setBackgroundDrawable(new ColorDrawable(0));
 		ctxpop.setOutsideTouchable(true);
-		teaClassroomActivity = (LinearLayout) findViewById(R.id.activity_user_info);
-		ctxpop.showAtLocation(teaClassroomActivity, Gravity.CENTER, 0, 0);
+		userInfoActivity = (LinearLayout) findViewById(R.id.activity_user_info);
+		ctxpop.showAtLocation(userInfoActivity, Gravity.CENTER, 0, 0);
 		RelativeLayout rlXJ = (RelativeLayout) setTXPop.findViewById(R.id.rl_xj);
 		RelativeLayout rlXC = (RelativeLayout) setTXPop.findViewById(R.id.rl_xc);
 		RelativeLayout rlQuXiao = (RelativeLayout) setTXPop.findViewById(R.id.rl_quxiao);
@@ -489,8 +489,8 @@ public class UserInfoActivity extends MyActivity {
 		cnpop.setFocusable(true);
 		cnpop.setBackgroundDrawable(new ColorDrawable(0));
 		cnpop.setOutsideTouchable(true);
-		teaClassroomActivity = (LinearLayout) findViewById(R.id.activity_user_info);
-		cnpop.showAtLocation(teaClassroomActivity, Gravity.CENTER, 0, 0);
+		userInfoActivity = (LinearLayout) findViewById(R.id.activity_user_info);
+		cnpop.showAtLocation(userInfoActivity, Gravity.CENTER, 0, 0);
 		final ImageView view = (ImageView) changeNamePop.findViewById(R.id.iv_backuser);
 		final EditText etName = (EditText) changeNamePop.findViewById(R.id.et_name);
 		TextView tvXGNC = (TextView) changeNamePop.findViewById(R.id.tv_xgnc);
